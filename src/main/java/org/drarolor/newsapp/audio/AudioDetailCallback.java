@@ -1,0 +1,41 @@
+package org.drarolor.newsapp.audio;
+
+import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.model.UserProfile;
+import org.drarolor.newsapp.data.ContentParser;
+import org.drarolor.newsapp.data.ResultListener;
+import org.drarolor.newsapp.util.AppConfig;
+import org.drarolor.newsapp.util.AppUtils;
+
+class AudioDetailCallback implements ResultListener {
+
+	final AudioManagerActivity activity;
+
+	AudioDetailCallback(AudioManagerActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onUpdate(String message) {
+		UserProfile entity = new ContentParser().parseDetail(this.activity.audioEntity, "{\"detailcontents\":" + message + "}");
+		if (entity != null) {
+			this.activity.loadWebContent(entity);
+			this.activity.displayContent(entity);
+			this.activity.currentAudioUrl = entity.getCompany();
+			String path = AppConfig.getHtmlsDir(this.activity) + entity.getProvince() + ".html";
+			AppUtils.writeTextFile(path, entity.getHobby());
+			entity.setFax(path);
+			this.activity.saveArticle(entity);
+		}
+		// hides the loading dialog
+		this.activity.messageHandler.sendEmptyMessage(18);
+	}
+
+	@Override
+	public void onReady() {
+		AppUtils.showToast(this.activity, this.activity.getString(R.string.net_fetch_data_failed), true);
+		// hides the loading dialog
+		this.activity.messageHandler.sendEmptyMessage(18);
+	}
+}

@@ -1,0 +1,409 @@
+package org.drarolor.newsapp.audio;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.StrictMode;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+
+import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.feedback.FeedbackActivity;
+import org.drarolor.newsapp.database.NewsDao;
+import org.drarolor.newsapp.model.NewsItem;
+import org.drarolor.newsapp.model.UserProfile;
+import org.drarolor.newsapp.data.RequestTask;
+import org.drarolor.newsapp.data.ResultListener;
+import org.drarolor.newsapp.util.AppConfig;
+import org.drarolor.newsapp.util.AppUtils;
+import org.drarolor.newsapp.util.NetworkType;
+import org.drarolor.newsapp.widget.CustomerDialog;
+
+public class AudioManagerActivity extends FeedbackActivity implements PlaybackListener {
+
+	private RelativeLayout articleLayout;
+	ImageView playButton;
+	ImageView backButton;
+	ImageView shareButton;
+	private TextView titleText;
+	private TextView authorSourceText;
+	private WebView contentWebView;
+	TextView elapsedTimeText;
+	private TextView totalTimeText;
+	SeekBar progressSeekBar;
+	private ProgressBar loadingProgressBar;
+
+	NewsItem audioEntity;
+	private ProgressDialog loadingDialog;
+	private boolean playInstantly = false;
+	private boolean serviceStarted = false;
+	boolean playing;
+	String currentAudioUrl;
+
+	private IntentFilter serviceFilter = new IntentFilter("org.drarolor.newsapp.music_service");
+	private IntentFilter downloadFilter = new IntentFilter("org.drarolor.newsapp.music_download_service");
+
+	// Message
+	private final static int MSG_START_DOWNLOAD = 0x10;
+	private final static int MSG_SHOW_CONTENT = 0x11;
+	private final static int MSG_HIDE_LOADING = 0x12;
+	AudioManagerActivity.ActivityHandler messageHandler = new AudioManagerActivity.ActivityHandler(this);
+	private ResultListener downloadCallback = new AudioDetailCallback(this);
+	private View.OnClickListener clickListener = new PlayerClickListener(this);
+	private BroadcastReceiver serviceReceiver = new MusicPlaybackReceiver(this);
+	private BroadcastReceiver downloadReceiver = new MusicDownloadReceiver(this);
+
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		registerReceiver(serviceReceiver, serviceFilter);
+		registerReceiver(downloadReceiver, downloadFilter);
+		setContentView(R.layout.activity_audio);
+		if (Build.VERSION.SDK_INT > 9) {
+			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+			StrictMode.setThreadPolicy(policy);
+		}
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			audioEntity = (NewsItem) extras.getSerializable("bundleAudioEntity");
+			this.playInstantly = extras.getBoolean("playInstantly");
+		}
+		bindViews();
+		setupViews();
+		loadArticle();
+	}
+
+	@Override
+	public void initScreenSize() {
+
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 37) {
+			loadArticle();
+		}
+	}
+
+	private void bindViews() {
+		articleLayout = (RelativeLayout) findViewById(R.id.article_audio_relativelayout);
+		shareButton = (ImageView) findViewById(R.id.audio_icon_share);
+		backButton = (ImageView) findViewById(R.id.audio_icon_back);
+		playButton = (ImageView) findViewById(R.id.audio_play_imageview);
+		titleText = (TextView) findViewById(R.id.audio_title_tv);
+		authorSourceText = (TextView) findViewById(R.id.audio_author_source_tv);
+		contentWebView = (WebView) findViewById(R.id.audio_webview);
+		elapsedTimeText = (TextView) findViewById(R.id.music_time_elapsed_tv);
+		totalTimeText = (TextView) findViewById(R.id.music_time_all_tv);
+		loadingProgressBar = (ProgressBar) findViewById(R.id.audio_loading_progressbar);
+		progressSeekBar = (SeekBar) findViewById(R.id.music_playing_seekbar);
+	}
+
+	@SuppressLint("SetJavaScriptEnabled")
+	private void setupViews() {
+		playButton.setOnClickListener(clickListener);
+		backButton.setOnClickListener(clickListener);
+		shareButton.setOnClickListener(clickListener);
+		// Webview
+		contentWebView.getSettings().setDefaultTextEncodingName("utf-8");
+		contentWebView.getSettings().setJavaScriptEnabled(true);
+		contentWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
+		contentWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+		contentWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+		contentWebView.getSettings().setDomStorageEnabled(true);
+		contentWebView.getSettings().setDatabaseEnabled(true);
+		contentWebView.getSettings().setAppCacheEnabled(true);
+		int size = AppConfig.preferences.getInt("readingFontSize", 16);
+		if (size == 12) {
+			contentWebView.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
+		} else if (size == 16) {
+			contentWebView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
+		} else if (size == 18) {
+			contentWebView.getSettings().setTextSize(WebSettings.TextSize.LARGER);
+		} else if (size == 20) {
+			contentWebView.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
+		}
+		progressSeekBar.setOnSeekBarChangeListener(new SeekBarListener());
+	}
+
+	private void loadArticle() {
+		if (audioEntity != null) {
+			titleText.setText(audioEntity.getAuthor());
+			// Load local html if exists
+			UserProfile entity = new NewsDao(this).queryDetail(audioEntity.getTitle());
+			if (entity != null) {
+				this.displayContent(entity);
+				this.showArticleInfo(entity);
+				currentAudioUrl = entity.getCompany();
+				messageHandler.sendEmptyMessage(MSG_HIDE_LOADING);
+			} else {
+				if (AppUtils.isNetworkConnected(this)) {
+					showProgressDialog();
+					new RequestTask(this, String.format(Locale.getDefault(), AppConfig.contentUrl, audioEntity.getTitle()), downloadCallback).execute();
+				} else {
+					AppUtils.showToast(this, "当前无网络连接，请检查您的手机网络", true);
+				}
+			}
+		}
+	}
+
+	void displayContent(final UserProfile entity) {
+		String imageURL = audioEntity.getCategory();
+		if ((null == imageURL) || imageURL.equals("") || imageURL.equals("[]") || !imageURL.contains("http")) {
+			imageURL = entity.getNickname();
+		}
+		AppUtils.displayImage(imageURL, articleLayout, true, this);
+	}
+
+	private void showArticleInfo(final UserProfile entity) {
+		if (playInstantly) {
+			startMusicService(entity.getCompany());
+			playButton.setImageResource(R.drawable.audio_music_pause_btn);
+			playInstantly = false;
+		}
+		StringBuilder line = AppUtils.buildAuthorSourceLine(this, entity);
+		authorSourceText.setText(line.toString());
+		loadHtmlBody(entity);
+	}
+
+	void loadWebContent(final UserProfile info) {
+		if (playInstantly) {
+			startMusicService(info.getCompany());
+			this.playButton.setImageResource(R.drawable.audio_music_pause_btn);
+			this.playInstantly = false;
+		}
+		StringBuilder line = AppUtils.buildAuthorSourceLine(this, info);
+		this.authorSourceText.setText(line.toString());
+		String htmlHead = AppUtils.readAssetText(this, "htmlHead.txt");
+		contentWebView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), htmlHead, info.getHobby()), "text/html", "utf-8", "");
+	}
+
+	/**
+	 * 设置内容
+	 */
+	private void loadHtmlBody(UserProfile entity) {
+		String filePath = entity.getFax();
+		String htmlString = AppUtils.readTextFile(filePath);
+		String htmlHead = AppUtils.readAssetText(this, "htmlHead.txt");
+		contentWebView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), htmlHead, htmlString), "text/html", "utf-8", "");
+	}
+
+	final void showMobileNetworkDialog() {
+		CustomerDialog dialog = new CustomerDialog(this);
+		dialog.showAtTop();
+		dialog.setTitle(R.string.system_announce, Gravity.CENTER);
+		dialog.setContent(R.string.current_3g_mode, Gravity.LEFT);
+		dialog.setOkButton(R.string.current_3g_mode_continue, new ActivityClickListener(this));
+		dialog.setCancelButton(R.string.cancel, null);
+	}
+
+	final void togglePlayback() {
+		if (serviceStarted) {
+			if (playing) {
+				recordEvent("AudioStop");
+				MusicPlayerService.mediaPlayer.pause();
+				playing = false;
+				playButton.setImageResource(R.drawable.audio_music_play_btn);
+			} else {
+				recordEvent("AudioPlay");
+				MusicPlayerService.mediaPlayer.start();
+				playing = true;
+				playButton.setImageResource(R.drawable.audio_music_pause_btn);
+			}
+		} else {
+			showProgressDialog();
+			startMusicService(currentAudioUrl);
+			playing = true;
+			playButton.setImageResource(R.drawable.audio_music_pause_btn);
+		}
+	}
+
+	private void startMusicService(final String url) {
+		currentAudioUrl = url;
+		Intent intent = new Intent(this, MusicPlayerService.class);
+		intent.putExtra("audioURL", url);
+		startService(intent);
+		playing = true;
+		serviceStarted = true;
+		recordEvent("AudioOpen");
+	}
+
+	private void downloadAudioIfWifi(final String url) {
+		NetworkType type = AppUtils.getNetworkType(this);
+		if (type == NetworkType.NETWORK_WIFI) {
+			new PlayUrlThread(this, url).start();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(serviceReceiver);
+		unregisterReceiver(downloadReceiver);
+		Intent intent = new Intent(this, MusicPlayerService.class);
+		this.stopService(intent);
+	}
+
+	final void stopDownloadService() {
+		Intent intent = new Intent(this, MusicDownloadService.class);
+		this.stopService(intent);
+	}
+
+	@Override
+	public void onPlaybackCompleted() {
+		playButton.setImageResource(R.drawable.audio_music_pause_btn);
+		AppUtils.showToast(this, this.getString(R.string.audio_play_completed), true);
+	}
+
+	@Override
+	public void onComplete() {
+		messageHandler.sendEmptyMessage(MSG_SHOW_CONTENT);
+	}
+
+	void updateProgress(int position, int duration) {
+		if (duration > 0) {
+			long pos = progressSeekBar.getMax() * position / duration;
+			progressSeekBar.setProgress((int) pos);
+		}
+		int elapsedSeconds = position / 1000;
+		int elapsedMinutesTotal = elapsedSeconds / 60;
+		int elapsedhours = elapsedMinutesTotal / 60;
+		int elapsedseconds = elapsedSeconds % 60;
+		int elapsedminutes = elapsedMinutesTotal % 60;
+		elapsedTimeText.setText(String.format("%02d:%02d:%02d", elapsedhours, elapsedminutes,
+				elapsedseconds));
+		int totalSeconds = duration / 1000;
+		int totalMinutes = totalSeconds / 60;
+		int tothours = totalMinutes / 60;
+		int elapsedtotalseconds = totalSeconds % 60;
+		int elapsedtotalminutes = totalMinutes % 60;
+		totalTimeText.setText(String.format("%02d:%02d:%02d", tothours, elapsedtotalminutes,
+				elapsedtotalseconds));
+	}
+
+	private void startDownloadService(final String url) {
+		Intent intent = new Intent(this, MusicDownloadService.class);
+		intent.putExtra("URL_str", url);
+		intent.putExtra("localURL", AppConfig.getDownloadMusicDir(this) + audioEntity.getTitle() + ".mp3");
+		startService(intent);
+	}
+
+	// ---------------------------------------------------------------------------
+
+	static class ActivityHandler extends Handler {
+
+		private WeakReference<AudioManagerActivity> activity;
+
+		public ActivityHandler(AudioManagerActivity activity) {
+			this.activity = new WeakReference<AudioManagerActivity>(activity);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			AudioManagerActivity activity = this.activity.get();
+			switch (msg.what) {
+				case MSG_START_DOWNLOAD:
+					Bundle bundle = msg.getData();
+					if (bundle != null) {
+						activity.startDownloadService(bundle.getString("URL_str"));
+					}
+					break;
+				case MSG_SHOW_CONTENT:
+					activity.loadingProgressBar.setVisibility(View.GONE);
+					activity.playButton.setVisibility(View.VISIBLE);
+					break;
+				case MSG_HIDE_LOADING:
+					activity.hideProgressDialog();
+					break;
+				default:
+					break;
+			}
+		}
+	};
+
+	private class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+		int seekPosition;
+
+		@Override
+		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+			if (MusicPlayerService.mediaPlayer != null) {
+				if (fromUser == true) {
+					MusicPlayerService.mediaPlayer.seekTo(progress);
+				}
+				seekPosition = ((MusicPlayerService.mediaPlayer.getDuration() * progress) / seekBar.getMax());
+			}
+		}
+
+		@Override
+		public void onStartTrackingTouch(SeekBar seekBar) {
+			if (MusicPlayerService.mediaPlayer != null) {
+				MusicPlayerService.mediaPlayer.pause();
+			} else {
+				AppUtils.showToast(AudioManagerActivity.this, "请先点击播放按钮再拖动!", true);
+			}
+		}
+
+		@Override
+		public void onStopTrackingTouch(SeekBar seekBar) {
+			recordEvent("AudioPlayFast");
+			if (MusicPlayerService.mediaPlayer != null) {
+				MusicPlayerService.mediaPlayer.seekTo(seekPosition);
+				MusicPlayerService.mediaPlayer.start();
+			}
+			playButton.setImageResource(R.drawable.audio_music_pause_btn);
+			playing = true;
+		}
+	}
+
+	// ---------------------------------------------------------------------------
+
+	private void showProgressDialog() {
+		if (loadingDialog == null) {
+			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setCancelable(true);
+		}
+		if (!loadingDialog.isShowing() && !this.isFinishing()) {
+			loadingDialog.show();
+		}
+	}
+
+	private void hideProgressDialog() {
+		if ((loadingDialog != null) && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void initFeedback() {
+
+	}
+
+	void saveArticle(UserProfile detailEntity) {
+		NewsDao dao = new NewsDao(this);
+		dao.saveDetail(detailEntity);
+	}
+}

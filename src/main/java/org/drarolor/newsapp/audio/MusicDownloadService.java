@@ -1,0 +1,114 @@
+package org.drarolor.newsapp.audio;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class MusicDownloadService extends Service {
+    @Override
+    public IBinder onBind(Intent arg0) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        downloadFile(intent.getStringExtra("URL_str"), intent.getStringExtra("localURL"));
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    private void downloadFile(String remoteUrl, String localPath) {
+        Log.d("abcd", "downloadMusicFile");
+        int buffer = 0;
+        int progessnum = 0;
+        try {
+            URL url = new URL(remoteUrl);
+            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            File file = new File(localPath);
+            if (file.exists() && file.isFile() && file.length() > 10000) {
+                return;
+            } else {
+                if (!file.exists()) {
+                    file.getParentFile().mkdirs();
+                    file.createNewFile();
+                }
+                int readLength;
+                FileOutputStream fos = new FileOutputStream(file, true);
+                FileInputStream in = new FileInputStream(file);
+                readLength = in.available();
+                int videoLength;
+                con.setRequestProperty("User-Agent", "NetFox");
+                con.setRequestProperty("RANGE", "bytes=" + readLength + "-");
+                InputStream is = con.getInputStream();
+                videoLength = con.getContentLength();
+                if (is != null) {
+                    byte[] b = new byte[81920];
+                    Log.d("abcd", "videoLength = " + videoLength);
+                    while (buffer != -1) {
+                        buffer = is.read(b);
+                        if (buffer > 0) {
+                            fos.write(b, 0, buffer);
+                            readLength += buffer;
+                        }
+                        if (readLength - progessnum > 512000) {
+                            progessnum = readLength;
+                        }
+                        if (readLength == videoLength) {
+                            fos.close();
+                            is.close();
+                            in.close();
+                            break;
+                        }
+                        Thread.sleep(50);
+                        Log.d("abcd", "downloading.......readLength = " + readLength);
+                    }
+                    sendDownloadSuccess();
+                } else {
+                    fos.close();
+                    in.close();
+                }
+            }
+        } catch (Exception e) {
+            sendDownloadFailure();
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 下载成功
+     */
+    private void sendDownloadSuccess() {
+        Intent intent = new Intent();
+        intent.setAction("org.drarolor.newsapp.music_download_service");
+        Bundle bundle = new Bundle();
+        bundle.putInt("musicDownloadBroadcastType", 7);
+        intent.putExtras(bundle);
+        this.sendBroadcast(intent);
+    }
+
+    /**
+     * 下载失败
+     */
+    private void sendDownloadFailure() {
+        Intent intent = new Intent();
+        intent.setAction("org.drarolor.newsapp.music_download_service");
+        Bundle bundle = new Bundle();
+        bundle.putInt("musicDownloadBroadcastType", 8);
+        intent.putExtras(bundle);
+        this.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,12 @@
+package org.drarolor.newsapp.audio;
+
+public interface PlaybackListener {
+
+	public void initFeedback();
+
+	public void initScreenSize();
+
+	public void onStop();
+
+	public void onComplete();
+}

@@ -1,0 +1,405 @@
+package org.drarolor.newsapp.data;
+
+import java.util.ArrayList;
+
+import android.content.SharedPreferences;
+
+import org.drarolor.newsapp.model.Article;
+import org.drarolor.newsapp.model.KeyValue;
+import org.drarolor.newsapp.model.NewsItem;
+import org.drarolor.newsapp.model.Session;
+import org.drarolor.newsapp.model.UserProfile;
+import org.drarolor.newsapp.util.AppConfig;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ContentParser {
+
+	private String nonEmpty(String value) {
+		return value.equals("") ? "" : value;
+	}
+
+	public ArrayList<NewsItem> parseArticles(String articles) {
+		ArrayList<NewsItem> newsList = new ArrayList<NewsItem>();
+		try {
+			JSONObject jsonData = new JSONObject(articles);
+			JSONArray jsonArray = jsonData.getJSONArray("contents");
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObj = jsonArray.getJSONObject(i);
+				if (jsonObj.getString("publish_date") != null
+						&& !jsonObj.getString("publish_date").equals("")) {
+					NewsItem news = new NewsItem();
+					String groupName = jsonObj.getString("group_name");
+					if (groupName == null || groupName.trim().equals("[]")) {
+						news.setImageUrl("");
+						news.setComments("");
+					} else {						
+						news.setImageUrl(groupName);
+						String groupOrder = jsonObj.getString("group_order");
+						news.setComments(groupOrder);
+					}					
+					news.setTitle(jsonObj.getString("content_id"));
+					news.setTags(jsonObj.getString("publish_date"));
+					news.setContent(jsonObj.getString("create_date"));
+					news.setSource(jsonObj.getString("category_id"));
+					news.setAuthor(jsonObj.getString("content_title"));
+					news.setLink(jsonObj.getString("content_type"));
+					news.setCategory(jsonObj.getString("content_image"));
+					
+					// "[]" marks an empty value
+					String summary = jsonObj.getString("content_image_thumb");
+					if (summary.equals("[]")) {
+						summary = "";
+					}
+					news.setSummary(summary);
+					String thumbnail = jsonObj.getString("content_author");
+					if (thumbnail.equals("[]")) {
+						thumbnail = "";
+					}
+					news.setThumbnail(thumbnail);
+					String shareUrl = jsonObj.getString("content_source");
+					if (shareUrl.equals("[]")) {
+						shareUrl = "";
+					}
+					news.setShareUrl(shareUrl);
+					
+					news.setId(jsonObj.getString("update_time"));
+					news.setDate(jsonObj.getString("content_brief_intro"));					
+					newsList.add(news);
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return newsList;
+	}
+
+	public ArrayList<Article> parseCategories(String categories) {
+		ArrayList<Article> categoryList = null;
+		SharedPreferences preferences = AppConfig.preferences;
+		preferences.getBoolean("needInsertChannel", true);
+		try {
+			JSONObject jsonData = new JSONObject(categories);						
+			categoryList = new ArrayList<Article>();
+			JSONArray jsonArray = jsonData.getJSONArray("category");
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObj = jsonArray.getJSONObject(i);				
+				Article category = new Article();
+				category.setTime(jsonObj.getString("category_id"));
+				category.setImageUrl(jsonObj.getString("category_name"));
+				category.setTitle(jsonObj.getString("category_image"));
+				String isDefault = jsonObj.getString("category_is_default");				
+				if (isDefault.equals("1")) {
+					category.setUrl("1");
+				} else {
+					category.setUrl("0");
+				}
+				String defaultTime = jsonObj.getString("category_default_time");
+				if (defaultTime.equals("[]")) {
+					defaultTime = "08:00";
+				}
+				category.setSubtitle(defaultTime);
+				categoryList.add(category);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			categoryList = null;
+		}
+		return categoryList;
+	}
+
+	public ArrayList<NewsItem> parseSearchResults(String articles) {
+		ArrayList<NewsItem> newsList = new ArrayList<NewsItem>();
+		try {
+			JSONObject jsonData = new JSONObject(articles);
+			JSONArray jsonArray = jsonData.getJSONArray("searchResult");
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObj = jsonArray.getJSONObject(i);
+				NewsItem news = new NewsItem();
+				String groupName = jsonObj.getString("group_name");
+				if (groupName == null || groupName.trim().length() <= 0) {
+					news.setImageUrl("");
+					news.setComments("");
+				} else {					
+					news.setImageUrl(groupName);
+					String groupOrder = jsonObj.getString("group_order");
+					if (groupOrder != null && groupOrder.equals("1")) {
+						news.setComments(groupOrder);
+					}
+				}					
+				news.setTitle(jsonObj.getString("content_id"));
+				news.setTags(jsonObj.getString("publish_date"));
+				news.setContent(jsonObj.getString("create_date"));								
+				news.setAuthor(jsonObj.getString("content_title"));
+				news.setLink(jsonObj.getString("content_type"));
+				news.setCategory(jsonObj.getString("content_image"));				
+				news.setSummary(jsonObj.getString("content_image_thumb"));
+				news.setDate(jsonObj.getString("content_brief_intro"));					
+				newsList.add(news);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return newsList;
+	}
+
+	public UserProfile parseDetail(NewsItem news, String articleDetail) {
+		UserProfile user = null;
+		try {
+			JSONObject jsonData = new JSONObject(articleDetail);
+			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");
+			user = new UserProfile();
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObj = jsonArray.getJSONObject(i);				
+				user.setCompany("");
+				user.setPosition("");
+				
+				String tempParam = news.getThumbnail();
+				if (tempParam != null && !tempParam.equals("")) {
+					user.setEmail(news.getThumbnail());
+				} else {
+					user.setEmail("");
+					tempParam = jsonObj.getString("content_author");
+					if (!tempParam.equals("") && !tempParam.equals("[]")) {
+						user.setEmail(tempParam);
+					}
+				}
+				
+				tempParam = news.getShareUrl();
+				if (tempParam != null && !tempParam.equals("")) {
+					user.setWebsite(news.getShareUrl());
+				} else {
+					user.setWebsite("");
+					tempParam = jsonObj.getString("content_source");
+					if (!tempParam.equals("") && !tempParam.equals("[]")) {
+						user.setWebsite(tempParam);
+					}					
+				}				
+				
+				if (news.getSource() == null || news.getSource().equals("")) {
+					user.setCity(jsonObj.getString("category_id"));
+				} else {
+					user.setCity(news.getSource());
+				}					
+
+				user.setProvince(jsonObj.getString("content_id"));
+
+				user.setZipCode(nonEmpty(
+						jsonObj.getString("content_related_ids")).replace("[", "")
+						.replace("]", "").trim());
+				user.setPhone(jsonObj.getString("create_date"));
+				user.setAddress(jsonObj.getString("content_title"));
+				user.setDistrict(jsonObj.getString("content_type"));
+				user.setHobby(jsonObj.getString("content_body"));
+				user.setBirthday(jsonObj.getString("content_brief_intro"));
+				user.setNickname(jsonObj.getString("content_image"));				
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			user = null;
+		}
+		return user;
+	}	
+
+	public UserProfile parseVideoDetail(NewsItem news, String articleDetail) {
+		UserProfile user = null;
+		try {
+			JSONObject jsonData = new JSONObject(articleDetail);
+			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");
+			user = new UserProfile();
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObj = jsonArray.getJSONObject(i);				
+				user.setCompany(jsonObj.getString("content_audio_url"));				
+				user.setEmail(news.getThumbnail());				
+				user.setWebsite(news.getShareUrl());
+				user.setCity(news.getSource());				
+				String tempParam = news.getCategory();
+				if (tempParam != null && !tempParam.equals("")) {
+					user.setNickname(news.getCategory());
+				} else {
+					user.setNickname(jsonObj.getString("content_image"));	
+				}
+				user.setGender(news.getSummary());
+				String youkuVideoId = jsonObj.getString("field_youku_video_id");
+				String tudouVideoId = "";
+				if (!jsonObj.isNull("field_tudou_video_id")) {
+					tudouVideoId = jsonObj.getString("field_tudou_video_id");
+				}
+				if (youkuVideoId != null && !youkuVideoId.equals("")
+						&& !youkuVideoId.equals("[]")) {
+					user.setPosition(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
+							+ tudouVideoId);
+				} else {
+					user.setPosition("");
+				}				
+				user.setProvince(jsonObj.getString("content_id"));
+
+				user.setZipCode(nonEmpty(
+						jsonObj.getString("content_related_ids")).replace("[", "")
+						.replace("]", "").trim());
+				user.setPhone(jsonObj.getString("create_date"));
+				user.setAddress(jsonObj.getString("content_title"));
+				user.setDistrict(jsonObj.getString("content_type"));
+				user.setHobby(jsonObj.getString("content_body"));
+				user.setBirthday(jsonObj.getString("content_brief_intro"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			user = null;
+		}
+		return user;
+	}
+	
+	public UserProfile parseFirstDetail(NewsItem news, String articleDetail) {
+		UserProfile user = null;
+		try {
+			JSONObject jsonData = new JSONObject(articleDetail);
+			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");
+			user = new UserProfile();			
+			for (int i = 0; i < jsonArray.length(); i++) {				
+				if (i == 0) {
+					JSONObject jsonObj = jsonArray.getJSONObject(i);
+					String audioUrl = jsonObj.getString("content_audio_url");
+					
+					if (audioUrl.equals("") || audioUrl.equals("[]")) {
+						audioUrl = "";
+					}					
+					user.setCompany(audioUrl);				
+					user.setEmail(news.getThumbnail());				
+					user.setWebsite(news.getShareUrl());
+					user.setCity(jsonObj.getString("category_id"));
+					String youkuVideoId = jsonObj.getString("field_youku_video_id");
+					if (youkuVideoId.equals("[]")) {
+						youkuVideoId = "";
+					}
+					if (!jsonObj.isNull("field_tudou_video_id")) {
+						String tudouVideoId = jsonObj
+								.getString("field_tudou_video_id");
+						user.setPosition(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
+								+ tudouVideoId);						
+					} else {
+						user.setPosition(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id=");
+					}
+					
+					user.setProvince(jsonObj.getString("content_id"));
+
+					user.setZipCode(nonEmpty(
+							jsonObj.getString("content_related_ids")).replace("[", "")
+							.replace("]", "").trim());
+					user.setPhone(jsonObj.getString("create_date"));
+					user.setAddress(jsonObj.getString("content_title"));
+					user.setDistrict(jsonObj.getString("content_type"));
+					user.setHobby(jsonObj.getString("content_body"));
+					user.setBirthday(jsonObj.getString("content_brief_intro"));					
+					
+					String nickName = news.getCategory();
+					if (nickName != null && !nickName.equals("")) {
+						user.setNickname(news.getCategory());
+					} else {
+						user.setNickname(jsonObj.getString("content_image"));
+					}
+					user.setGender(news.getSummary());		
+					break;
+				}				
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			user = null;
+		}
+		return user;
+	}
+	
+	public String parseVideoUrl(NewsItem news, String articleDetail) {
+		String videoUrl = null;
+		try {
+			JSONObject jsonData = new JSONObject(articleDetail);
+			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");			
+			JSONObject jsonObj = jsonArray.getJSONObject(0);
+			String youkuVideoId = jsonObj.getString("field_youku_video_id");
+			if (!jsonObj.isNull("field_tudou_video_id")) {
+				String tudouVideoId = jsonObj
+						.getString("field_tudou_video_id");
+				if (youkuVideoId.equals("[]")) {
+					youkuVideoId = "";
+				}
+				videoUrl = AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
+						+ tudouVideoId;
+			} else {
+				videoUrl = AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id=";
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			videoUrl = null;
+		}
+		return videoUrl;
+	}
+	
+	public String parseAudioUrl(NewsItem news, String articleDetail) {
+		String audioUrl = null;
+		try {
+			JSONObject jsonData = new JSONObject(articleDetail);
+			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObj = jsonArray.getJSONObject(i);				
+				audioUrl = jsonObj.getString("content_audio_url");				
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			audioUrl = null;
+		}
+		return audioUrl;
+	}
+
+	public ArrayList<KeyValue> parseAuthors(String authorsList) {
+		ArrayList<KeyValue> authors = new ArrayList<KeyValue>();
+		try {
+			JSONObject jsonData = new JSONObject(authorsList);
+			JSONArray jsonArray = jsonData.getJSONArray("authorSource");			
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObj = jsonArray.getJSONObject(i);				
+				KeyValue keyValue = new KeyValue();
+				String id = jsonObj.getString("id");
+				keyValue.setValue(id);
+				String title = jsonObj.getString("title");
+				keyValue.setKey(title);
+				authors.add(keyValue);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return authors;
+	}
+
+	public ArrayList<Session> parseNotices(String noticesList) {
+		ArrayList<Session> notices = new ArrayList<Session>();
+		try {
+			JSONObject jsonData = new JSONObject(noticesList);
+			JSONArray jsonArray = jsonData.getJSONArray("getNotices");			
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObj = jsonArray.getJSONObject(i);				
+				Session session = new Session();
+				String allow_reply = jsonObj.getString("allow_reply");
+				session.setNickname(allow_reply);
+				String content = jsonObj.getString("content");
+				session.setMobile(content);
+				String title = jsonObj.getString("title");
+				session.setToken(title);
+				String update_time = jsonObj.getString("update_time");
+				session.setPassword(update_time);
+				String publish_date = jsonObj.getString("publish_date");
+				session.setSessionId(publish_date);
+				String nid = jsonObj.getString("nid");
+				session.setRegion(nid);
+				String expiration_date = jsonObj.getString("expiration_date");
+				session.setDeviceId(expiration_date);				
+				session.setVersion("0");
+				session.setLanguage("0");
+				notices.add(session);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return notices;
+	}
+}

@@ -1,0 +1,6 @@
+package org.drarolor.newsapp.data;
+
+public interface ResultListener {
+	void onReady();
+	void onUpdate(String url);
+}

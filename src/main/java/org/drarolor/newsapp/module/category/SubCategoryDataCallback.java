@@ -1,0 +1,39 @@
+package org.drarolor.newsapp.module.category;
+
+import java.util.ArrayList;
+
+import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.model.NewsItem;
+import org.drarolor.newsapp.data.ContentParser;
+import org.drarolor.newsapp.data.ResultListener;
+import org.drarolor.newsapp.util.AppUtils;
+
+class SubCategoryDataCallback implements ResultListener {
+    final SubCategoryActivity activity;
+
+    SubCategoryDataCallback(SubCategoryActivity owner) {
+        activity = owner;
+    }
+
+    @Override
+    public void onReady() {
+        AppUtils.showToast(activity, activity.getString(R.string.net_fetch_data_failed), true);
+        // 32: tells the activity to hide the progress dialog
+        activity.handler.sendEmptyMessage(32);
+    }
+
+    @Override
+    public void onUpdate(String data) {
+        String json = "{\"contents\":" + data + "}";
+        ContentParser parser = new ContentParser();
+        ArrayList<NewsItem> articles = parser.parseArticles(json);
+        if (articles != null && articles.size() > 0) {
+            activity.saveItems(articles);
+        } else {
+            AppUtils.showToast(activity, "该分类下没有找到相关内容", true);
+        }
+        activity.loadLocalData();
+        // 32: tells the activity to hide the progress dialog
+        activity.handler.sendEmptyMessage(32);
+    }
+}

@@ -1,0 +1,6 @@
+package org.drarolor.newsapp.module.homenew;
+
+public interface MenuCloseListener {
+	
+	void onClose();
+}

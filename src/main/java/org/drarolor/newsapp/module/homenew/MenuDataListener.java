@@ -1,0 +1,14 @@
+package org.drarolor.newsapp.module.homenew;
+
+import java.util.ArrayList;
+
+import org.drarolor.newsapp.model.NewsItem;
+
+public interface MenuDataListener {
+	void setItems(ArrayList<NewsItem> res, boolean append);
+
+	void setLoading(boolean isLoading);
+
+	void clear();
+
+}

@@ -1,0 +1,48 @@
+package org.drarolor.newsapp.module.homenew;
+
+import org.drarolor.newsapp.data.ContentParser;
+import org.drarolor.newsapp.data.ResultListener;
+
+class NoticesCallback implements ResultListener {
+	final HomePageActivity owner;
+
+	NoticesCallback(HomePageActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onUpdate(String json) {
+		if (json != null && json.trim().length() > 0 && !json.equals("[]")) {
+			String responseContent = "{\"getNotices\":" + json + "}";
+
+			ContentParser objParser = new ContentParser();
+
+			owner.articles.clear();
+			owner.articles = objParser.parseNotices(responseContent);
+
+			if (owner.articles != null && owner.articles.size() > 0) {
+				// saving notices to the database
+				int count = owner.database.saveNotices(owner.articles);
+
+				// load the latest information
+				owner.controller = new HomeViewController(owner, count);
+
+				// notify the event
+				owner.handler.sendEmptyMessage(0);
+			} else {
+				owner.controller = new HomeViewController(owner, 0);
+			}
+
+			owner.homeContent = owner.controller.createController();
+			owner.controller.setListener(owner);
+
+		} else {
+			owner.initScreenSize();
+		}
+	}
+
+	@Override
+	public void onReady() {
+		owner.initScreenSize();
+	}
+}

@@ -1,0 +1,58 @@
+package org.drarolor.newsapp.module.homenew;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.drarolor.newsapp.audio.AudioManagerActivity;
+import org.drarolor.newsapp.data.ContentParser;
+import org.drarolor.newsapp.data.ResultListener;
+import org.drarolor.newsapp.util.AppUtils;
+import org.drarolor.newsapp.video.VideoWebViewActivity;
+
+class PlayResultListener implements ResultListener{
+	final ArticleItemView owner;
+	PlayResultListener(ArticleItemView o){owner=o;}
+	
+	@Override
+	public void onUpdate(String result) {
+		owner.uiHandler.sendEmptyMessage(0);
+		
+		if (owner.type.equals("audio")) {
+			ContentParser parser = new ContentParser();
+			 String auido_detail =null;
+			 auido_detail =parser.parseAudioDetail(owner.article,"{\"detailcontents\":"+result+"}");
+			if(auido_detail != null && !auido_detail.equals("") && !auido_detail.equals("[]")) {
+				Bundle bundle = new Bundle();
+				bundle.putBoolean("playInstantly", true);
+				bundle.putSerializable("bundleAudioEntity", owner.article);
+				Intent intent =new Intent(owner.activity, AudioManagerActivity.class);
+				intent.putExtras(bundle);
+				owner.activity.startActivity(intent);
+			} else {
+				AppUtils.showToast(owner.activity,"无法播放",true);
+			}
+		}else if(owner.type.equals("video")){
+			String video_detail =null;
+			ContentParser parser = new ContentParser();
+			
+			video_detail =parser.parseVideoUrl(owner.article,"{\"detailcontents\":"+result+"}");
+			if(video_detail!= null && !video_detail.equals("")) {
+				String allVideo_url = video_detail + "&content_source=" + owner.article.getShareUrl();
+				Bundle bundle = new Bundle();
+				bundle.putString("bundleVideoUrl", allVideo_url);
+				Intent intent =new Intent(owner.activity, VideoWebViewActivity.class);
+				intent.putExtras(bundle);
+			    owner.activity.startActivity(intent);
+					
+			} else {
+				AppUtils.showToast(owner.activity,"无法播放",true);
+			}
+		}
+	}
+
+	@Override
+	public void onReady() {
+		owner.uiHandler.sendEmptyMessage(0);
+		AppUtils.showToast(owner.activity,"无法播放",true);
+	}
+}

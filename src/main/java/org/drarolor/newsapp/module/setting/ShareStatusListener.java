@@ -1,0 +1,26 @@
+package org.drarolor.newsapp.module.setting;
+
+import android.widget.Toast;
+
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class ShareStatusListener implements SocializeListeners.MulStatusListener
+{
+    final SettingActivity activity;
+    
+	ShareStatusListener(SettingActivity settingActivity) {
+		this.activity = settingActivity;
+	}
+
+	@Override
+	public void a() 
+	{
+		
+	}
+
+	@Override
+	public void a(com.umeng.socialize.bean.e arg0, int arg1, com.umeng.socialize.bean.m arg2) 
+	{
+		Toast.makeText(activity, "status = " + arg1, Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,75 @@
+package org.drarolor.newsapp.specialsubject;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.feedback.FeedbackActivity;
+import org.drarolor.newsapp.database.NewsDao;
+import org.drarolor.newsapp.entity.NewsEntity;
+import org.drarolor.newsapp.util.AppUtils;
+
+public class SpecialSubjectActivity extends FeedbackActivity
+{
+    private ImageView fanhuiView,shareView;
+    private ListView listView;
+    private TextView titleView,infoView;
+	NewsEntity entity;
+    private RelativeLayout titleLayout;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zhuanti);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+        {
+        	entity = (NewsEntity)extras.getSerializable("bundleGroupEntity");
+        }
+        initScreenSize();
+        initFeedback();
+    }
+    
+    private void initScreenSize()
+    {
+    	fanhuiView = (ImageView) findViewById(R.id.zhuanti_icon_back);
+    	shareView = (ImageView) findViewById(R.id.zhuanti_icon_share);
+    	listView = (ListView) findViewById(R.id.zhuanti_listview);
+    	titleView = (TextView) findViewById(R.id.zhuanti_title_textview);
+    	infoView = (TextView) findViewById(R.id.zhuanti_introduce_textview);
+    	titleLayout = (RelativeLayout) findViewById(R.id.zhuanti_title_relativelayout);
+    }
+
+    private void initFeedback()
+    {
+    	fanhuiView.setOnClickListener(new SpecialSubjectBackListener(this));
+    	shareView.setOnClickListener(new SpecialSubjectShareListener(this));
+
+    	loadBackgroundImage();
+    	
+    	titleView.setText("【专题】" + entity.getAuthor());
+    	infoView.setText(Html.fromHtml(entity.getDate()));
+    	
+    	NewsDao dao = new NewsDao(this);
+    	ArrayList<NewsEntity> contentEntities = dao.getCacheContentsByGroup(entity.getImageUrl());
+    	if(contentEntities != null && contentEntities.size() > 0){
+    		SpecialSubjectAdapter adapter = new SpecialSubjectAdapter(this, contentEntities);
+    		listView.setAdapter(adapter);
+    	}
+    }
+
+    private void loadBackgroundImage()
+	{
+    	String src = entity.getCategory();
+    	String fullImageUrl = (src != null && !src.equals("") && !src.equals("[]") && src.contains("http"))?src:entity.getSummary();
+    	    	
+    	AppUtils.displayImage(fullImageUrl,titleLayout,true,this);
+	}
+}

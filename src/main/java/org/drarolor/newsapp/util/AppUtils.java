@@ -1,0 +1,833 @@
+package org.drarolor.newsapp.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Environment;
+import android.text.ClipboardManager;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.a.a.b.c_2;
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.sql.Timestamp;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+
+import org.apache.http.util.EncodingUtils;
+import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.article.ArticleCallback;
+import org.drarolor.newsapp.model.Article;
+import org.drarolor.newsapp.model.NewsItem;
+import org.drarolor.newsapp.model.UserProfile;
+import org.drarolor.newsapp.data.NamedIndex;
+import org.drarolor.newsapp.widget.CustomerDialog;
+
+/**
+ * @ClassName: AppUtils
+ * @Description: 应用程序辅助类
+ */
+
+public class AppUtils {
+
+
+    private static final String imageCacheDirName = "AndroidImage";
+
+    public static void initPreferences(Context context) {
+        if (AppConfig.preferences == null) {
+            AppConfig.preferences = context.getSharedPreferences("ChineseGoodnewsSharedpreferences", Context.MODE_PRIVATE);
+        }
+        if (AppConfig.preferencesEditor == null) {
+            AppConfig.preferencesEditor = AppConfig.preferences.edit();
+        }
+    }
+
+    public static String getDbPath(Context mContext) {
+        String dbpath;
+        String dir = "db";
+        dbpath = getStoragePath(mContext, dir);
+        return dbpath;
+
+    }
+
+    public static String getFilesPath(Context mContext) {
+        String filepath = getStoragePath(mContext, "files");
+        return filepath;
+    }
+
+    public static String getFavouritesPath(Context mContext) {
+        String favouriteFilesDir = getStoragePath(mContext, "favourites");
+        return favouriteFilesDir;
+    }
+
+    private static String getStoragePath(Context mContext, String dir) {
+        String path;
+        boolean sdCardExist = Environment.getExternalStorageState().equals(
+                android.os.Environment.MEDIA_MOUNTED);
+        if (sdCardExist) {
+            String sdpath = Environment.getExternalStorageDirectory()
+                    .getAbsolutePath();
+            String mPath = sdpath + "/ChineseGoodNews/";
+            ensureDirectory(mContext, mPath);
+            path = mPath + dir + "/";
+        } else if (Build.VERSION.SDK_INT >= 17) { // 4.2
+            String mPath = mContext.getApplicationInfo().dataDir
+                    + File.separator;
+            path = mPath + dir + "/";
+        } else {
+            String mPath = "/data/data" + "/" + mContext.getPackageName() + "/";
+            ensureDirectory(mContext, mPath);
+            path = mPath + dir + "/";
+        }
+        ensureDirectory(mContext, path);
+        return path;
+    }
+
+    public static void ensureDirectory(Context context, String directory) {
+
+        File file = new File(directory);
+        if (!file.exists()) {
+            file.mkdirs();
+            if (!file.exists()) {
+                AppUtils.showToast(context, "路径创建错误！", true);
+            }
+
+        }
+    }
+
+    public static void showToast(Context context, String toastContent,
+                                 boolean longDuration) {
+        if (longDuration) {
+            Toast.makeText(context, toastContent, Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(context, toastContent, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    public static PackageInfo getPackageInfo2(Context context) {
+        PackageInfo pi = null;
+        try {
+            PackageManager pm = context.getPackageManager();
+            pi = pm.getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        return pi;
+    }
+
+
+    public static void showNetworkDialog(Activity activity, ArticleCallback articleCallback) {
+        CustomerDialog dialog = new CustomerDialog(activity);
+        if (activity.isFinishing()) {
+            return; // activity stopped, unable to show dialog
+        }
+        dialog.showAtTop();
+        dialog.setTitle(R.string.system_announce, Gravity.CENTER)
+                .setContent(R.string.set_network_dialog_prompt, Gravity.LEFT)
+                .setOkButton(R.string.set_network, new WirelessSettingsListener(activity))
+                .setCancelButton(R.string.cancel, new CancelClickListener(articleCallback));
+    }
+
+
+
+    public static String encryptWithPublicKey(Context context, String plainText) throws Exception {
+
+        String base64EncryptStr = "";
+
+        if (plainText.contains("[")) {
+            plainText = plainText.replace("[", "").replace("]", "");
+        }
+
+
+        try {
+            AssetManager am = context.getAssets();
+            InputStream inputStream = am.open("public_key.der");
+            CertificateFactory cf = CertificateFactory.getInstance("X.509");
+            X509Certificate cert = (X509Certificate) cf.generateCertificate(inputStream);
+
+            PublicKey key = cert.getPublicKey();
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            byte[] result = cipher.doFinal(plainText.getBytes());
+
+            base64EncryptStr = Base64FileUtil.encodeBase64(result);
+
+            base64EncryptStr = AppUtils.removeWhitespace(base64EncryptStr);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return URLEncoder.encode(base64EncryptStr, "UTF-8");
+    }
+
+
+    public static String removeWhitespace(String text) {
+        String ret = "";
+        if (text != null) {
+            Pattern p = Pattern.compile("\\s*|\t|\r|\n");
+            Matcher m = p.matcher(text);
+            ret = m.replaceAll("");
+        }
+        return ret;
+    }
+
+
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity
+                .getSystemService(Activity.INPUT_METHOD_SERVICE);
+
+        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+                InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+
+    public static NamedIndex parseHostPort(String urlString) {
+        NamedIndex namedIndex = new NamedIndex();
+
+        try {
+            URI uri = new URI(urlString);
+
+            namedIndex.setName(uri.getHost());
+            if (uri.getPort() == -1) {
+                namedIndex.setIndex(80);
+            } else {
+                namedIndex.setIndex(uri.getPort());
+            }
+        } catch (URISyntaxException ex) {
+            ex.printStackTrace();
+        }
+
+        return namedIndex;
+    }
+
+
+    public static String getNowDate() {
+
+        final Date currentTime = new Date(System.currentTimeMillis());
+        return AppConstants.DATE_FORMAT.format(currentTime);
+    }
+
+
+    public static String getNowTime() {
+
+        final Date currentTime = new Date(System.currentTimeMillis());
+        return AppConstants.DATE_TIME_SECOND_FORMAT.format(currentTime);
+    }
+
+
+    public static String getNowStamp() {
+
+        final Date currentTime = new Date(System.currentTimeMillis());
+        return AppConstants.TIME_FORMAT.format(currentTime);
+    }
+
+
+    public static String formatMonthDay(Context context, String nodeUpdated) {
+
+        String result = null;
+
+        if (nodeUpdated != null && nodeUpdated.contains("-")) {
+            String[] dayTokenes = nodeUpdated.split("-");
+            String month = String.valueOf(Integer.parseInt(dayTokenes[1]));
+
+            String day = dayTokenes[2].substring(0, 2);
+            day = String.valueOf(Integer.parseInt(day));
+            result = String.format(Locale.getDefault(), context.getString(R.string.set_month_day), month, day);
+        }
+
+        return result;
+    }
+
+
+    public static boolean isSameMonthDay(String nodeUpdated) {
+        boolean result = false;
+
+        if (nodeUpdated != null && nodeUpdated.contains("-")) {
+            String[] dayTokenes = nodeUpdated.split("-");
+            String month = String.valueOf(Integer.parseInt(dayTokenes[1]));
+
+            String day = dayTokenes[2].substring(0, 2);
+
+
+            final Date currentDate = new Date(System.currentTimeMillis());
+
+            int currentMonth = currentDate.getMonth() + 1;
+            int currentDay = currentDate.getDate();
+
+            if ((Integer.parseInt(month) == currentMonth)
+                    && (Integer.parseInt(day) == currentDay)) {
+                result = true;
+            }
+
+        }
+
+        return result;
+    }
+
+
+    public static int daysSince(String nodeUpdated) {
+
+        int interval = -1;
+        try {
+            Date publishDate;
+            publishDate = AppConstants.DATE_FORMAT.parse(nodeUpdated);
+            interval = (int) ((System.currentTimeMillis() - publishDate.getTime()) / (3600 * 24 * 1000));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return interval;
+    }
+
+
+    public static Bitmap scaleAndCrop(Bitmap bitmap, int width, int height) {
+
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+
+        double p1 = width * 1.0 / w;
+        double p2 = height * 1.0 / h;
+        Matrix matrix = new Matrix();
+        if (p1 > p2) {
+            matrix.postScale((float) p1, (float) p1);
+        } else {
+            matrix.postScale((float) p2, (float) p2);
+        }
+        Bitmap b = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
+        int x = 0;
+        int y = 0;
+        if (p1 > p2) {
+            y = Math.abs(b.getHeight() - height) / 2;
+        } else {
+            x = Math.abs(b.getWidth() - width) / 2;
+        }
+        return Bitmap.createBitmap(b, x, y, width, height);
+    }
+
+
+    public static void copyAssetFile(String location, String filename,
+                                     Context context) throws IOException {
+
+        AssetManager am = context.getAssets();
+        InputStream is = am.open(filename);
+
+        OutputStream os = new FileOutputStream(location + filename);
+        int tmp = 0;
+        byte[] tmpByte = new byte[1024];
+        while ((tmp = is.read(tmpByte)) > 0) {
+            os.write(tmpByte, 0, tmp);
+        }
+        os.flush();
+        os.close();
+        is.close();
+    }
+
+
+    public static long getDirectorySize(File f) {
+        long size = 0;
+        if (f != null && f.isDirectory()) {
+            for (File flist : f.listFiles()) {
+                if (flist.isFile()) {
+                    size += flist.length();
+                } else if (flist.isDirectory()) {
+                    size += getDirectorySize(flist);
+                }
+            }
+        }
+
+        return size;
+    }
+
+
+    public static String formatFileSize(long fileSize) {
+
+        DecimalFormat df = new DecimalFormat("0.00");
+        double filesize = fileSize + 0.0;
+        String fileSizeString = "";
+
+        filesize = filesize / (1024 * 1024);
+        fileSizeString = df.format(filesize);
+        return fileSizeString;
+
+    }
+
+
+    public static void writeTextFile(String absolutePath, String content) {
+        try {
+            File file = new File(absolutePath);
+            if (!file.exists()) {
+                if (!file.getParentFile().exists())
+                    file.getParentFile().mkdirs();
+                file.createNewFile();
+            }
+
+            // create write to file
+            FileOutputStream fos = new FileOutputStream(absolutePath);
+            fos.write(content.getBytes());
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+
+    public static String readTextFile(String absolutePath) {
+
+        String res = null;
+        try {
+            File file = new File(absolutePath);
+            FileInputStream fis = new FileInputStream(file);
+            int length = fis.available();
+
+            byte[] buffer = new byte[length];
+            fis.read(buffer);
+
+            res = EncodingUtils.getString(buffer, "UTF-8");
+
+            fis.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return res;
+    }
+
+
+    public static String toChineseDigit(int digit) {
+        String result;
+
+        switch (digit) {
+            case 1:
+                result = "一";
+                break;
+            case 2:
+                result = "二";
+                break;
+            case 3:
+                result = "三";
+                break;
+            case 4:
+                result = "四";
+                break;
+            case 5:
+                result = "五";
+                break;
+            case 6:
+                result = "六";
+                break;
+            default:
+                result = "日";
+                break;
+        }
+        return result;
+    }
+
+
+    public static int safeParseColor(String color) {
+        int c = Long.decode("0xFF8080FF").intValue();
+        try {
+            c = Color.parseColor(color);
+        } catch (Exception ignore) {
+        }
+        return c;
+    }
+
+
+    public static float dpToPx(Context context, float dp) {
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
+    }
+
+
+    public static void setCategories(ArrayList<Article> categories) {
+
+        if (AppConfig.categories == null) {
+            AppConfig.categories = new HashMap<String, Article>();
+        }
+        AppConfig.categories.clear();
+        for (Article article : categories) {
+            AppConfig.categories.put(article.getTime(), article);
+        }
+    }
+
+
+    public static NetworkType getNetworkType(Context context) {
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+        if (networkInfo != null && networkInfo.isConnected()) {
+            if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                return NetworkType.NET_WORK_MOBILE;
+            } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                return NetworkType.NETWORK_WIFI;
+            }
+        } else {
+            return NetworkType.NETWORK_IN_AVAILABLE;
+        }
+
+        return null;
+    }
+
+
+    public static boolean isNetworkConnected(Context context) {
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+        if (networkInfo != null && networkInfo.isConnected()) {
+            return true;
+        }
+
+        return false;
+    }
+
+
+    public static void showNoNetworkToast(Context context) {
+        showToast(context, "当前无网络连接，请检查您的手机网络", true);
+    }
+
+
+    public static String readAssetText(Context context, String fileName)
+
+    {
+        String result = null;
+        InputStreamReader inputReader = null;
+        BufferedReader bufReader = null;
+        try {
+            inputReader = new InputStreamReader(context.getResources().getAssets()
+                    .open(fileName));
+            bufReader = new BufferedReader(inputReader);
+            String line = "";
+            String line2 = "";
+            while ((line = bufReader.readLine()) != null)
+                line2 += line;
+            return line2;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+
+    public static String addDaysToDate(String sourceDate, int days) {
+        String result = null;
+
+        try {
+            Date date1 = AppConstants.DATE_FORMAT.parse(sourceDate);
+
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(date1);
+            cal.add(Calendar.DATE, days);
+
+            Date date2 = cal.getTime();
+
+            result = AppConstants.DATE_FORMAT.format(date2);
+
+        } catch (ParseException ex) {
+            ex.printStackTrace();
+        }
+
+        return result;
+    }
+
+
+    public static void deleteDirectory(File directory) {
+
+        try {
+            // if current directory exists, and a directory, and empty, delete
+            if (directory.exists() && directory.isDirectory()) {
+                if (directory.listFiles().length == 0) {
+                    directory.delete();
+                } else {
+                    // list the files in the current folder
+                    File[] fileList = directory.listFiles();
+                    int folderNumber = directory.listFiles().length;
+
+                    for (int n = 0; n < folderNumber; n++) {
+                        // want to delete the folder if it is a folder
+                        if (fileList[n].isDirectory()) {
+                            deleteDirectory(fileList[n]);
+                        } else {
+                            fileList[n].delete();
+                        }
+                    }
+                }
+                deleteDirectory(directory);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public static void deleteFile(File file) {
+
+        try {
+            if (file != null) {
+                if (file.isFile() && file.exists()) {
+                    file.delete();
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static Bitmap scaleBitmapToView(Context context, View view, Bitmap srcBitmap) {
+        int newWidth;
+        int newHeight;
+
+        int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(w, h);
+        newHeight = view.getMeasuredHeight();
+
+        newWidth = (int) (AppConfig.screenWidth - AppUtils.dpToPx(context, 10) * 2);
+
+        srcBitmap = AppUtils.scaleAndCrop(srcBitmap, newWidth, newHeight);
+
+        return srcBitmap;
+    }
+
+
+    public static void displayImage(String imageUrl, View imageView, boolean scaleToView,
+                                    Context context) {
+
+        if (!d_2.a().b()) {
+            initImageLoader(context);
+        }
+
+        c_2 options = new c_2.a_2()
+                .a(true).d(true).a(com.a.a.b.a.d.EXACTLY).a(Bitmap.Config.RGB_565)
+                .e(true)
+                .a(new com.a.a.b.c.b(300)).d();
+
+
+        BackgroundImageListener listener = new BackgroundImageListener(imageView, scaleToView,
+                context);
+        d_2.a().a(imageUrl, listener, options);
+    }
+
+
+    public static String buildTidQuery() {
+        String categoryQuery = "";
+        int i = 0;
+
+        for (Article article : AppConfig.categories.values()) {
+            if (article.getUrl().equals("1")) { // enabled
+
+                if (i == 0) {
+                    categoryQuery += "tid[]=" + article.getTime();
+                    i++;
+                } else {
+                    categoryQuery += "&tid[]=" + article.getTime();
+                }
+            }
+        }
+        return categoryQuery;
+    }
+
+
+    public static String getAppSignature(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(
+                    "org.drarolor.newsapp",
+                    PackageManager.GET_SIGNATURES);
+            for (Signature signature : info.signatures) {
+                MessageDigest md = MessageDigest.getInstance("SHA");
+                md.update(signature.toByteArray());
+                return new String(Base64.encode(md.digest(), 0));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("name not found", e.toString());
+        } catch (NoSuchAlgorithmException e) {
+            Log.e("no such an algorithm", e.toString());
+        } catch (Exception e) {
+            Log.e("exception", e.toString());
+        }
+        return "";
+    }
+
+    private static void initImageLoader(Context context) {
+
+        File cacheDir = new File(getFilesPath(context) + imageCacheDirName);
+        ensureDirectory(context, cacheDir.getAbsolutePath());
+
+        e_2 config = new e_2.a_2(context)
+                .a(480, 800)
+                .b(480, 800, null) // max width, max
+                // height
+                .a(3).b(4).a(com.a.a.b.a.g.FIFO)
+                .a().a(new com.a.a.a.b.a.f(1024 * 1024))
+                .c(1024 * 1024)
+                .b(new com.a.a.a.a.a.c(cacheDir)).a(c_2.t())
+                .c();
+
+        d_2.a().a(config);
+    }
+
+
+    public static boolean isToday(String date) {
+
+        return (date != null && date.length() > 10 && date.substring(0, 10)
+                .equals(getNowDate()));
+    }
+
+
+    public static boolean isYesterday(String date) {
+        return (date != null && date.length() > 10 && date.substring(0, 10)
+                .equals(addDaysToDate(getNowDate(), -1)));
+    }
+
+
+    public static StringBuilder buildAuthorSourceLine(Context context, UserProfile userProfile) {
+
+        StringBuilder builder = new StringBuilder();
+        String email = userProfile.getEmail();
+
+        if (email != null && !email.equals("") && !email.equals("[]")) {
+
+            builder.append(context.getString(R.string.article_author)).append(email)
+                    .append("       ");
+
+        }
+
+        String source = userProfile.getWebsite();
+
+        if (source != null && !source.equals("") && !source.equals("[]")) {
+            builder.append(context.getString(R.string.article_source)).append(source);
+
+        }
+
+        return builder;
+    }
+
+
+    public static StringBuilder buildAuthorSourceBrief(Context context, NewsItem newsItem) {
+
+        StringBuilder builder = new StringBuilder();
+        String author = newsItem.getThumbnail();
+
+        if (author != null && !author.equals("") && !author.equals("[]")) {
+
+            builder.append(context.getString(R.string.article_author)).append(author)
+                    .append("       ");
+
+        }
+
+        String source = newsItem.getShareUrl();
+
+        if (source != null && !source.equals("") && !source.equals("[]")) {
+            builder.append(context.getString(R.string.article_source)).append(source);
+
+        }
+
+        return builder;
+    }
+
+
+    public static ArrayList<Article> sortCategories(ArrayList<Article> arrays) {
+        Collections.sort(arrays, new CategoryComparator());
+
+        return arrays;
+    }
+
+
+    @SuppressWarnings("deprecation")
+    public static void copyToClipboard(Context context, String content) {
+        ClipboardManager cmb = (ClipboardManager) context
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        cmb.setText(content);
+        Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show();
+    }
+
+
+    public static String formatTimestamp(long stamp) {
+
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String time = null;
+
+        try {
+            Date now = new Date();
+            long l_now = now.getTime() / 1000; // current time
+            long l_date = stamp;
+            long l_diff = (l_now - l_date) / 60;
+            Timestamp ts1 = new Timestamp(System.currentTimeMillis());
+            Timestamp ts2 = new Timestamp(stamp * 1000);
+
+            time = sdf.format(ts2);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return time;
+    }
+
+
+    public static String formatTimestampShifted(long stamp) {
+
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String time = null;
+
+        try {
+            Timestamp ts2 = new Timestamp(stamp * 1000 - 7200 * 1000);
+            time = sdf.format(ts2);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return time;
+    }
+
+}

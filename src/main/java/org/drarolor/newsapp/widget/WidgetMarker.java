@@ -1,0 +1,5 @@
+package org.drarolor.newsapp.widget;
+
+public class WidgetMarker {	
+
+}
