@@ -67,6 +67,11 @@ public class NewsDao {
 	//------------------数据库初始化-----------------------------------------
 	public NewsDao(Context context){
 		dbHelper = new DatabaseHelper(context, AppUtils.getDbPath(context) + DB_NAME);
+
+		createCategoryTable();
+		createNoticeTable();
+		createCacheContentTable();
+		createContentDetailTable();
 	}
 	
 	public boolean createCategoryTable(){

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.feedback.FeedbackActivity;
 import org.drarolor.newsapp.database.NewsDao;
-import org.drarolor.newsapp.entity.NewsEntity;
+import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.util.AppUtils;
 
 public class SpecialSubjectActivity extends FeedbackActivity
@@ -20,7 +20,7 @@ public class SpecialSubjectActivity extends FeedbackActivity
     private ImageView fanhuiView,shareView;
     private ListView listView;
     private TextView titleView,infoView;
-	NewsEntity entity;
+	NewsItem entity;
     private RelativeLayout titleLayout;
     
     @Override
@@ -31,7 +31,7 @@ public class SpecialSubjectActivity extends FeedbackActivity
         Bundle extras = getIntent().getExtras();
         if (extras != null)
         {
-        	entity = (NewsEntity)extras.getSerializable("bundleGroupEntity");
+        	entity = (NewsItem)extras.getSerializable("bundleGroupEntity");
         }
         initScreenSize();
         initFeedback();
@@ -58,7 +58,7 @@ public class SpecialSubjectActivity extends FeedbackActivity
     	infoView.setText(Html.fromHtml(entity.getDate()));
     	
     	NewsDao dao = new NewsDao(this);
-    	ArrayList<NewsEntity> contentEntities = dao.getCacheContentsByGroup(entity.getImageUrl());
+    	ArrayList<NewsItem> contentEntities = dao.getCacheContentsByGroup(entity.getImageUrl());
     	if(contentEntities != null && contentEntities.size() > 0){
     		SpecialSubjectAdapter adapter = new SpecialSubjectAdapter(this, contentEntities);
     		listView.setAdapter(adapter);

@@ -7,14 +7,14 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 
-import org.drarolor.newsapp.entity.NewsEntity;
+import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.module.category.SubCategoryItemView;
 
 public class SpecialSubjectAdapter extends BaseAdapter{
 	private Activity context;
-	private ArrayList<NewsEntity> items;
+	private ArrayList<NewsItem> items;
 	
-	public SpecialSubjectAdapter(Activity c, ArrayList<NewsEntity> items) {
+	public SpecialSubjectAdapter(Activity c, ArrayList<NewsItem> items) {
 		this.context = c;
 		this.items = items;
 	}

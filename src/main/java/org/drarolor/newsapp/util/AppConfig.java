@@ -12,7 +12,7 @@ public class AppConfig {
 
     public static boolean isDevServer = false;
     // configurations
-    public static String baseUrl = "http://production.news.example/";
+    public static String baseUrl = System.getProperty("newsapp.baseUrl", "http://production.news.example/");
     public static String serverUrl = baseUrl + "server.php";
     public static boolean isCacheEnabled = true;
     public static String apiUrl = baseUrl + "apiv2/";
@@ -44,6 +44,7 @@ public class AppConfig {
     public static int pageSizeSmall;
     // status
     public static boolean refreshing;
+    public static boolean noticesViewed;
     public static int screenHeight;
     public static int screenWidth;
     public static SharedPreferences preferences;
