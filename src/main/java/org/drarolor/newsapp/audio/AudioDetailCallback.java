@@ -18,7 +18,7 @@ class AudioDetailCallback implements ResultListener {
 
 	@Override
 	public void onUpdate(String message) {
-		UserProfile entity = new ContentParser().parseDetail(this.activity.audioEntity, "{\"detailcontents\":" + message + "}");
+		UserProfile entity = new ContentParser().parseFirstDetail(this.activity.audioEntity, "{\"detailcontents\":" + message + "}");
 		if (entity != null) {
 			this.activity.loadWebContent(entity);
 			this.activity.displayContent(entity);

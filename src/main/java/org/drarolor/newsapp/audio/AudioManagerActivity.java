@@ -148,7 +148,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 		if (audioEntity != null) {
 			titleText.setText(audioEntity.getAuthor());
 			// Load local html if exists
-			UserProfile entity = new NewsDao(this).queryDetail(audioEntity.getTitle());
+			UserProfile entity = new NewsDao(this).getContentDetailById(audioEntity.getTitle());
 			if (entity != null) {
 				this.displayContent(entity);
 				this.showArticleInfo(entity);
@@ -241,6 +241,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 		Intent intent = new Intent(this, MusicPlayerService.class);
 		intent.putExtra("audioURL", url);
 		startService(intent);
+		downloadAudioIfWifi(url);
 		playing = true;
 		serviceStarted = true;
 		recordEvent("AudioOpen");
@@ -404,6 +405,6 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 
 	void saveArticle(UserProfile detailEntity) {
 		NewsDao dao = new NewsDao(this);
-		dao.saveDetail(detailEntity);
+		dao.insertContentDetail(detailEntity);
 	}
 }

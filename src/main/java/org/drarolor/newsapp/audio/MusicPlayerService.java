@@ -75,11 +75,10 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnBufferi
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         audioUrl = intent.getStringExtra("audioURL");
-        preparePlayer();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         } else {
-            mediaPlayer.start();
+            preparePlayer();
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -6,7 +6,7 @@ public interface PlaybackListener {
 
 	public void initScreenSize();
 
-	public void onStop();
+	public void onPlaybackCompleted();
 
 	public void onComplete();
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.Locale;
 
 import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.module.share.ShareDialog;
 import org.drarolor.newsapp.util.AppConfig;
 
 class SpecialSubjectShareListener implements View.OnClickListener
@@ -20,6 +21,7 @@ class SpecialSubjectShareListener implements View.OnClickListener
         String imageUrl = String.format(Locale.getDefault(), AppConfig.getNodeUrl(), activity.entity.getTitle());
 		String message = String.format(Locale.getDefault(), activity
 				.getString(R.string.share_article_content), activity.entity.getAuthor(), imageUrl);
+		ShareDialog.send(activity, message);
 
     }
 }

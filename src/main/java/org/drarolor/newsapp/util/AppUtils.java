@@ -23,9 +23,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -645,19 +645,19 @@ public class AppUtils {
     public static void displayImage(String imageUrl, View imageView, boolean scaleToView,
                                     Context context) {
 
-        if (!d_2.a().b()) {
+        if (!ImageLoader.getInstance().isInited()) {
             initImageLoader(context);
         }
 
-        c_2 options = new c_2.a_2()
-                .a(true).d(true).a(com.a.a.b.a.d.EXACTLY).a(Bitmap.Config.RGB_565)
-                .e(true)
-                .a(new com.a.a.b.c.b(300)).d();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 
 
         BackgroundImageListener listener = new BackgroundImageListener(imageView, scaleToView,
                 context);
-        d_2.a().a(imageUrl, listener, options);
+        ImageLoader.getInstance().displayImage(imageUrl, listener, options);
     }
 
 
@@ -705,17 +705,17 @@ public class AppUtils {
         File cacheDir = new File(getFilesPath(context) + imageCacheDirName);
         ensureDirectory(context, cacheDir.getAbsolutePath());
 
-        e_2 config = new e_2.a_2(context)
-                .a(480, 800)
-                .b(480, 800, null) // max width, max
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .memoryCacheExtraOptions(480, 800)
+                .diskCacheExtraOptions(480, 800, null) // max width, max
                 // height
-                .a(3).b(4).a(com.a.a.b.a.g.FIFO)
-                .a().a(new com.a.a.a.b.a.f(1024 * 1024))
-                .c(1024 * 1024)
-                .b(new com.a.a.a.a.a.c(cacheDir)).a(c_2.t())
-                .c();
+                .threadPoolSize(3).threadPriority(4).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO)
+                .denyCacheImageMultipleSizesInMemory().memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(1024 * 1024))
+                .memoryCacheSize(1024 * 1024)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir)).defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+                .build();
 
-        d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-final class BackgroundImageListener extends com.a.a.b.e.d {
+final class BackgroundImageListener extends com.nostra13.universalimageloader.core.imageaware.ViewAware {
     final boolean scaleToView;
     final Context appContext;
 
@@ -19,12 +19,12 @@ final class BackgroundImageListener extends com.a.a.b.e.d {
 
 
     @Override
-    protected void a(Drawable drawable, View view) {
+    protected void setImageDrawableInto(Drawable drawable, View view) {
     }
 
 
     @Override
-    protected void a(Bitmap bitmap, View view) {
+    protected void setImageBitmapInto(Bitmap bitmap, View view) {
         if (scaleToView) {
             bitmap = AppUtils.scaleBitmapToView(appContext, view, bitmap);
         }

@@ -23,7 +23,7 @@ class DetailCallback implements ResultListener {
     public void onUpdate(String str) {
         String stringBuffer = "{\"detailcontents\":" + str + "}";
         ContentParser contentParser= new ContentParser();
-        UserProfile parseSearchResults = contentParser.parseSearchResults(this.activity.newsItem, stringBuffer);
+        UserProfile parseSearchResults = contentParser.parseVideoDetail(this.activity.newsItem, stringBuffer);
         if (parseSearchResults != null) {
             this.activity.onDetailParsed(parseSearchResults);
             String htmlsDir = String.valueOf(AppConfig.getHtmlsDir(activity));

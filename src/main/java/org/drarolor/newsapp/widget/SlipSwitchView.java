@@ -12,7 +12,7 @@ import android.view.View;
 
 import org.drarolor.newsapp.R;
 
-public class SlipSwitchView extends View implements OnTouchListener {
+public class SlipSwitchView extends View implements View.OnTouchListener {
 
 	/** 开状态 滑块区域 */
 	private Rect rectOn;

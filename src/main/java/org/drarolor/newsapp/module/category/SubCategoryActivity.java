@@ -124,7 +124,7 @@ public class SubCategoryActivity extends FeedbackActivity {
 	}
 
 	void saveItems(ArrayList<NewsItem> items) {
-		database.insertCacheContents(items);
+		database.insertCacheContent(items);
 	}
 
 	private void showProgress() {

@@ -108,7 +108,7 @@ public class ArticleItemView {
 		}
 
 		if (article != null) {
-			StringBuilder builder = AppUtils.buildAuthorSourceLine(activity,
+			StringBuilder builder = AppUtils.buildAuthorSourceBrief(activity,
 					article);
 
 			holder.sourceText.setText(builder.toString());

@@ -23,7 +23,7 @@ class ArticleLoadCallback implements ResultListener {
 			// remove from the queue, and add to the duplicated set
 			owner.flushQueue();
 
-			owner.dbHelper.insertCacheContents(entities);
+			owner.dbHelper.insertCacheContent(entities);
 
 			owner.listener.setItems(entities, true);
 		} else {

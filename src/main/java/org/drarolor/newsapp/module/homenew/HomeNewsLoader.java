@@ -82,7 +82,7 @@ public class HomeNewsLoader {
 
     final void fetchArticles() {
 
-        new RequestTask(activity, url, articleCallback).execute();
+        new RequestTask(activity, buildUrl(), articleCallback).execute();
 
     }
 
@@ -122,7 +122,7 @@ public class HomeNewsLoader {
     }
 
     private void fetchCategories() {
-        listener.startLoading();
+        listener.clear();
         new org.drarolor.newsapp.data.ServerTimeTask(activity, AppConfig.categoriesUrl,
                 categoryCallback).execute();
     }

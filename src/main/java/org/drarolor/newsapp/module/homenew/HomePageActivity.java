@@ -211,9 +211,9 @@ public class HomePageActivity extends FeedbackActivity implements
         if (article != null) {
             if (AppConfig.categories != null) {
                 bottomTitleView.setText(AppConfig.categories.get(
-                        article.getSource()).getLanguage());
+                        article.getSource()).getImageUrl());
                 publishTimeView.setText(AppConfig.categories.get(
-                        article.getSource()).getSessionId());
+                        article.getSource()).getSubtitle());
             }
             String publishedTime = article.getTags();
             if (publishedTime.contains("-")) {

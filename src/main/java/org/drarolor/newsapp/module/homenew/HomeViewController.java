@@ -34,6 +34,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     private ImageView backButton;
     private ProgressDialog progressDialog;
     private int mode = 0;
+    int retryCount = 0;
     ItemSelectListener listener;
     private ViewPager.OnPageChangeListener pageChangeListener = new PagerChangeListener(this);
 

@@ -14,8 +14,8 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        owner.pageView.hide();
-        owner.pageView.reset();
+        owner.pageView.closeIfOpen();
+        owner.pageView.changeBackground();
 
         owner.updateBackButton(position);
 
@@ -29,7 +29,7 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        final NewsItem item = owner.listProvider.getItem(position);
+        final NewsItem item = owner.listProvider.getArticle(position);
 
         if (item != null) {
             // pass content

@@ -20,7 +20,7 @@ class PlayResultListener implements ResultListener{
 		if (owner.type.equals("audio")) {
 			ContentParser parser = new ContentParser();
 			 String auido_detail =null;
-			 auido_detail =parser.parseAudioDetail(owner.article,"{\"detailcontents\":"+result+"}");
+			 auido_detail =parser.parseAudioUrl(owner.article,"{\"detailcontents\":"+result+"}");
 			if(auido_detail != null && !auido_detail.equals("") && !auido_detail.equals("[]")) {
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("playInstantly", true);

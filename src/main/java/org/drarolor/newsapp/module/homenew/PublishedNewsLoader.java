@@ -88,7 +88,7 @@ public class PublishedNewsLoader {
 				AppConfig.favouriteIds.add(newDay);
 			}
 
-			dbHelper.insertCacheContents(list);
+			dbHelper.insertCacheContent(list);
 
 		}
 

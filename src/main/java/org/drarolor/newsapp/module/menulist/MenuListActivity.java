@@ -186,14 +186,14 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
             if (!item.getUrl().equals(
                     AppConfig.categories.get(item.getTime())
                             .getUrl())) {
-                dbHelper.updateArticleStatus(item);
+                dbHelper.updateCategoryStatus(item);
                 AppConfig.categories.get(item.getTime())
                         .setUrl(item.getUrl());
             }
             if (!item.getSubtitle().equals(
                     AppConfig.categories.get(item.getTime())
                             .getSubtitle())) {
-                dbHelper.updateArticleTime(item);
+                dbHelper.updateCategoryTime(item);
                 AppConfig.categories.get(item.getTime())
                         .setSubtitle(item.getSubtitle());
             }

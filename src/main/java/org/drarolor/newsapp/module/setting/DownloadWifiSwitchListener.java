@@ -19,7 +19,7 @@ class DownloadWifiSwitchListener implements SlipSwitchView.OnSwitchListener
         AppConfig.isCacheEnabled = on;
         if (on)
         {
-            activity.trackEvent("SettingDownloadByWifi");
+            activity.recordEvent("SettingDownloadByWifi");
         }
 	}
 }

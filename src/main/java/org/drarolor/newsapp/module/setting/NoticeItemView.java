@@ -94,7 +94,7 @@ public class NoticeItemView implements EmailInputListener {
 		AppConfig.preferencesEditor.commit();
 	}
     
-    ResultListener joinCallback = new JoinResultListener(this);
+    ResultListener joinCallback = new SettingEmailCallback(this);
     
 	private void showProgress() {
 		if (progressDialog == null) {

@@ -36,7 +36,7 @@ public class ReminderScheduler {
 		intent.setAction("org.drarolor.newsapp.alarm");
 		intent.putExtras(bundle);
 
-		PendingIntent pendIntent = PendingIntent.getBroadcast(activity, eid, intent, 0);
+		PendingIntent pendIntent = PendingIntent.getBroadcast(activity, eid, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		long triggerAtTime = calendar.getTimeInMillis();
 
 		if (triggerAtTime < System.currentTimeMillis()) {

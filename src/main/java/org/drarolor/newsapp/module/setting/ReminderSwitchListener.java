@@ -19,7 +19,7 @@ class ReminderSwitchListener implements SlipSwitchView.OnSwitchListener
         AppConfig.refreshing = on;
         if (on)
         {
-            activity.trackEvent("SettingReminder");
+            activity.recordEvent("SettingReminder");
         }
 	}
 }

@@ -19,17 +19,17 @@ class SettingClickListener implements View.OnClickListener
     {
         if (v == activity.cacheClearButton)
         {
-            activity.trackEvent("clearCash");
+            activity.recordEvent("clearCash");
             activity.showClearCacheDialog();
         }
         else if (v == activity.feedbackLayout)
         {
-            activity.trackEvent("feedBack");
+            activity.recordEvent("feedBack");
             activity.openFeedback();
         }
         else if (v == activity.aboutLayout)
         {
-            activity.trackEvent("viewAboutUs");
+            activity.recordEvent("viewAboutUs");
             activity.openAbout();
         }
         else if (v == activity.backButton)

@@ -24,8 +24,8 @@ class SettingEmailCallback implements ResultListener
             {
                 owner.listener.onResult(owner.notice);
             }
-            owner.holder.formLayout.setVisibility(View.GONE);
-            owner.holder.successLayout.setVisibility(View.VISIBLE);
+            owner.holder.joinButton.setVisibility(View.GONE);
+            owner.holder.joinedIcon.setVisibility(View.VISIBLE);
         }
         else if (response != null && response.trim().equalsIgnoreCase("EXIST"))
         {

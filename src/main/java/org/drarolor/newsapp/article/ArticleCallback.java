@@ -1,0 +1,5 @@
+package org.drarolor.newsapp.article;
+
+public interface ArticleCallback {
+	void onCancel();
+}

@@ -1,0 +1,78 @@
+package org.drarolor.newsapp.module.menulist;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.model.Article;
+
+/**
+ * 订阅列表（已订阅/未订阅）的Adapter，编辑模式下点击图标切换订阅状态
+ */
+class MenuListAdapter extends BaseAdapter implements View.OnClickListener {
+    private Activity activity;
+    private ArrayList<Article> items;
+    private boolean editMode;
+    private boolean selected;
+    private ItemToggleListener toggleListener;
+
+    MenuListAdapter(Activity activity, ArrayList<Article> items, boolean editMode, boolean selected) {
+        this.activity = activity;
+        this.items = items;
+        this.editMode = editMode;
+        this.selected = selected;
+    }
+
+    void setToggleListener(ItemToggleListener listener) {
+        this.toggleListener = listener;
+    }
+
+    void setItems(ArrayList<Article> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView != null ? convertView
+                : LayoutInflater.from(activity).inflate(R.layout.listview_menu_item, parent, false);
+        Article item = items.get(position);
+        ((TextView) view.findViewById(R.id.menu_category_name_tv)).setText(item.getImageUrl());
+        ((TextView) view.findViewById(R.id.menu_category_time_tv)).setText(item.getSubtitle());
+        ImageView icon = (ImageView) view.findViewById(R.id.menu_delete_add_imageview);
+        icon.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        icon.setImageResource(selected ? R.drawable.menu_delete_item_imageview : R.drawable.menu_choose_item_imageview);
+        icon.setTag(item);
+        icon.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (toggleListener != null) {
+            toggleListener.onItemToggle((Article) v.getTag());
+        }
+    }
+}

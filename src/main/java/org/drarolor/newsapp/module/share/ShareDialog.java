@@ -1,0 +1,48 @@
+package org.drarolor.newsapp.module.share;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Locale;
+
+import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.model.NewsItem;
+import org.drarolor.newsapp.util.AppConfig;
+
+public class ShareDialog extends Dialog implements View.OnClickListener {
+	private final Activity activity;
+	private final NewsItem item;
+	private String audioUrl, videoUrl;
+
+	public ShareDialog(Activity activity, NewsItem item, String contentType) {
+		super(activity);
+		this.activity = activity;
+		this.item = item;
+		setTitle(R.string.share);
+		setContentView(R.layout.custom_share_layout);
+		findViewById(R.id.share_item_more).setOnClickListener(this);
+	}
+
+	public void setAudioUrl(String audioUrl) {
+		this.audioUrl = audioUrl;
+	}
+
+	public void setVideoUrl(String videoUrl) {
+		this.videoUrl = videoUrl;
+	}
+
+	@Override
+	public void onClick(View v) {
+		send(activity, String.format(Locale.getDefault(), activity.getString(R.string.share_article_content),
+				item.getAuthor(), String.format(Locale.getDefault(), AppConfig.getNodeUrl(), item.getTitle()))
+				+ (audioUrl != null ? " " + audioUrl : "") + (videoUrl != null ? " " + videoUrl : ""));
+		dismiss();
+	}
+
+	public static void send(Activity activity, String message) {
+		Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, message);
+		activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
+	}
+}

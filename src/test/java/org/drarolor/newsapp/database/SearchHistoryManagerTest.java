@@ -1,0 +1,83 @@
+package org.drarolor.newsapp.database;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+
+import org.drarolor.newsapp.TestSupport;
+import org.drarolor.newsapp.model.KeyValue;
+import org.drarolor.newsapp.model.Notice;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchHistoryManagerTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.startServer();
+	}
+
+	private static Notice history(String keyword, String type, long time) {
+		Notice notice = new Notice();
+		notice.setTitle(keyword);
+		notice.setLink(type);
+		notice.setTimestamp(time);
+		return notice;
+	}
+
+	private static KeyValue name(String id, String name) {
+		KeyValue value = new KeyValue();
+		value.setValue(id);
+		value.setKey(name);
+		return value;
+	}
+
+	@Test
+	public void savingAKeywordAgainReplacesItAndTypesStayApart() {
+		SearchHistoryManager manager = new SearchHistoryManager(RuntimeEnvironment.getApplication());
+		manager.saveSearchHistory(history("春风", "content_title", 1));
+		manager.saveSearchHistory(history("过年", "content_title", 2));
+		manager.saveSearchHistory(history("春风", "content_title", 3));
+		manager.saveSearchHistory(history("李明", "content_author", 4));
+
+		ArrayList<Notice> titles = manager.getSearchHistoryByType("content_title");
+		assertEquals(2, titles.size());
+		assertEquals("春风", titles.get(0).getTitle());
+		assertEquals(3, titles.get(0).getTimestamp());
+		assertEquals("过年", titles.get(1).getTitle());
+		assertEquals(1, manager.getSearchHistoryByType("content_author").size());
+
+		manager.clearNewSearchHistory();
+		assertEquals(0, manager.getSearchHistoryByType("content_title").size());
+		assertEquals(0, manager.getSearchHistoryByType("content_author").size());
+	}
+
+	@Test
+	public void authorsAndSourcesAreFoundByPartOfTheirName() {
+		SearchHistoryManager manager = new SearchHistoryManager(RuntimeEnvironment.getApplication());
+		ArrayList<KeyValue> authors = new ArrayList<>();
+		authors.add(name("1", "李明"));
+		authors.add(name("2", "王芳"));
+		manager.insertAuthors(authors);
+		ArrayList<KeyValue> sources = new ArrayList<>();
+		sources.add(name("1", "新华社"));
+		sources.add(name("2", "人民网"));
+		manager.insertSources(sources);
+		manager.insertSources(sources);
+
+		assertEquals(2, manager.getAllSources().size());
+		assertEquals("李明", manager.searchAuthors("明", "content_author").get(0).getKey());
+		assertEquals("2", manager.findAuthor("芳", "content_author").getValue());
+		assertEquals("人民网", manager.findSource("人民", "content_source").getKey());
+		assertEquals(0, manager.searchSources("央视", "content_source").size());
+
+		manager.clearAuthors();
+		manager.clearSources();
+		assertEquals(0, manager.getAllAuthors().size());
+		assertEquals(0, manager.getAllSources().size());
+	}
+}

@@ -1,0 +1,134 @@
+package org.drarolor.newsapp.module.menulist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.database.NewsDao;
+import org.drarolor.newsapp.model.Article;
+import org.drarolor.newsapp.util.AppConfig;
+import org.drarolor.newsapp.util.AppUtils;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuListActivityTest {
+
+	private NewsDao dao;
+
+	@Before
+	public void categories() {
+		AppConfig.preferences = null;
+		AppConfig.preferencesEditor = null;
+		dao = new NewsDao(RuntimeEnvironment.getApplication());
+		String[][] rows = { { "1", "要闻", "08:30", "1" }, { "2", "文化", "21:05", "1" }, { "3", "科技", "12:00", "0" } };
+		for (String[] row : rows) {
+			Article category = new Article();
+			category.setTime(row[0]);
+			category.setImageUrl(row[1]);
+			category.setSubtitle(row[2]);
+			category.setUrl(row[3]);
+			category.setTitle("cat" + row[0]);
+			dao.insertCategory(category);
+		}
+		AppConfig.categories = null;
+		AppUtils.setCategories(dao.getCategories());
+	}
+
+	private static ListView list(MenuListActivity activity, int id) {
+		return (ListView) activity.findViewById(id);
+	}
+
+	private static void toggle(ListView list, int position) {
+		list.getAdapter().getView(position, null, list).findViewById(R.id.menu_delete_add_imageview).performClick();
+	}
+
+	private static List<ShadowAlarmManager.ScheduledAlarm> alarms() {
+		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE))
+				.getScheduledAlarms();
+	}
+
+	@Test
+	public void editMovesCategoriesAndSavePersistsThemAndSchedulesReminders() {
+		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
+		ListView selected = list(activity, R.id.menulist_selected_listview);
+		ListView unselected = list(activity, R.id.menulist_unselected_listview);
+		assertEquals(2, selected.getAdapter().getCount());
+		assertEquals(View.GONE, activity.findViewById(R.id.menulist_unselected_layout).getVisibility());
+
+		activity.findViewById(R.id.menulist_button_edit).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.menulist_unselected_layout).getVisibility());
+		View row = unselected.getAdapter().getView(0, null, unselected);
+		assertEquals("科技", ((TextView) row.findViewById(R.id.menu_category_name_tv)).getText().toString());
+		toggle(unselected, 0);
+		toggle(selected, 0);
+		assertEquals(2, selected.getAdapter().getCount());
+		assertEquals(1, unselected.getAdapter().getCount());
+
+		activity.findViewById(R.id.menulist_button_save).performClick();
+		assertTrue(activity.isFinishing());
+		assertEquals(190, shadowOf(activity).getResultCode());
+		assertEquals("0", AppConfig.categories.get("1").getUrl());
+		assertEquals("1", AppConfig.categories.get("3").getUrl());
+		for (Article category : dao.getCategories()) {
+			assertEquals(category.getTime().equals("1") ? "0" : "1", category.getUrl());
+		}
+		assertEquals(2, alarms().size());
+	}
+
+	@Test
+	public void theLastSelectedCategoryCannotBeRemoved() {
+		AppConfig.categories.get("2").setUrl("0");
+		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
+		ListView selected = list(activity, R.id.menulist_selected_listview);
+		activity.findViewById(R.id.menulist_button_edit).performClick();
+		toggle(selected, 0);
+		assertEquals(1, selected.getAdapter().getCount());
+		assertEquals("1", AppConfig.categories.get("1").getUrl());
+		TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.customer_textview_content);
+		assertEquals("您必须选择至少一个节目", content.getText().toString());
+	}
+
+	@Test
+	public void aReminderIsScheduledForEachSelectedCategoryAtItsTime() {
+		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
+		activity.findViewById(R.id.menulist_button_edit).performClick();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		// back in edit mode asks whether to save; OK saves
+		assertFalse(activity.isFinishing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.customer_button_ok).performClick();
+		assertTrue(activity.isFinishing());
+
+		List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms();
+		assertEquals(2, alarms.size());
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
+			String id = shadowOf(alarm.operation).getSavedIntent().getStringExtra("EXTRA");
+			String[] time = AppConfig.categories.get(id).getSubtitle().split(":");
+			Calendar at = Calendar.getInstance();
+			at.setTimeInMillis(alarm.triggerAtTime);
+			assertEquals("org.drarolor.newsapp.alarm", shadowOf(alarm.operation).getSavedIntent().getAction());
+			assertEquals(Integer.parseInt(time[0]), at.get(Calendar.HOUR_OF_DAY));
+			assertEquals(Integer.parseInt(time[1]), at.get(Calendar.MINUTE));
+			assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+		}
+	}
+}
