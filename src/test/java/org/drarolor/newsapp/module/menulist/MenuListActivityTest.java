@@ -111,9 +111,9 @@ public class MenuListActivityTest {
 	public void aReminderIsScheduledForEachSelectedCategoryAtItsTime() {
 		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
 		activity.findViewById(R.id.menulist_button_edit).performClick();
+		// back in edit mode asks whether to save; OK saves (the dialog takes the focus, so the key's release
+		// reaches the activity cancelled)
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		// back in edit mode asks whether to save; OK saves
 		assertFalse(activity.isFinishing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.customer_button_ok).performClick();
 		assertTrue(activity.isFinishing());
