@@ -29,12 +29,15 @@ public class RunApp {
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.home_viewpager);
 		TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+		// the pager reports its page to the header when it is dragged
+		pager.beginFakeDrag();
+		pager.fakeDragBy(0);
+		pager.endFakeDrag();
 
 		System.out.println("launched " + launcher.getName());
-		System.out.println("date:    " + text(activity, R.id.home_title_today_yesterday_tv) + " "
-				+ text(activity, R.id.home_title_month_tv) + text(activity, R.id.home_title_day_tv) + "日 "
-				+ text(activity, R.id.home_title_week_tv));
-		System.out.println("pages:   " + pager.getAdapter().getCount());
+		System.out.println("date:    " + (text(activity, R.id.home_title_today_yesterday_tv) + " "
+				+ text(activity, R.id.home_title_month_tv) + " " + text(activity, R.id.home_title_day_tv) + " "
+				+ text(activity, R.id.home_title_week_tv)).trim());
 		View page = pager.getChildAt(0);
 		System.out.println("type:    " + text(page, R.id.viewpager_type_icon));
 		System.out.println("title:   " + text(page, R.id.viewpager_title_tv));
@@ -50,7 +53,7 @@ public class RunApp {
 
 	private static String text(View root, int id) {
 		View view = root.findViewById(id);
-		return view instanceof TextView && view.getVisibility() == View.VISIBLE
+		return view instanceof TextView && view.isShown()
 				? ((TextView) view).getText().toString() : "";
 	}
 }

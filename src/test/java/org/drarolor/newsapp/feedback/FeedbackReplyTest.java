@@ -12,6 +12,8 @@ import com.umeng.fb.a.d;
 import com.umeng.fb.k;
 
 import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.TestSupport;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackReplyTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.startServer();
+	}
 
 	@Test
 	public void heldReplyShowsInPromptDialog() {

@@ -16,10 +16,12 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.drarolor.newsapp.R;
+import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.model.Article;
 import org.drarolor.newsapp.util.AppConfig;
 import org.drarolor.newsapp.util.AppUtils;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuListActivityTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.startServer();
+	}
 
 	private NewsDao dao;
 
