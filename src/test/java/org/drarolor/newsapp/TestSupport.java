@@ -7,11 +7,26 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 
 import newssite.NewsSiteServer;
+import org.drarolor.newsapp.util.AppConfig;
+import org.junit.Before;
+import org.junit.BeforeClass;
 
-/** Starts the news site's stand-in once and lets the UI thread run until a condition holds. */
-public final class TestSupport {
+/**
+ * The base of the app's tests: starts the news site's stand-in before the app reads its base URL, gives each
+ * test fresh preferences, and lets the UI thread run until a condition holds.
+ */
+public abstract class TestSupport {
 
-	private TestSupport() {
+	@BeforeClass
+	public static void server() {
+		startServer();
+	}
+
+	@Before
+	public void freshPreferences() {
+		// the app keeps its preferences in statics: each test starts as a first run
+		AppConfig.preferences = null;
+		AppConfig.preferencesEditor = null;
 	}
 
 	/** Starts the stand-in server on this machine and points newsapp.baseUrl at it. */

@@ -22,7 +22,6 @@ import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.model.UserProfile;
 import org.drarolor.newsapp.module.homenew.HomePageActivity;
 import org.drarolor.newsapp.video.VideoManagerActivity;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ArticleReadActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class ArticleReadActivityTest extends TestSupport {
 
 	static NewsItem item(String id, String type) {
 		NewsItem item = new NewsItem();

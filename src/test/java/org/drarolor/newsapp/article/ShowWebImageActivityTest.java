@@ -17,7 +17,6 @@ import java.time.Duration;
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.util.AppUtils;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShowWebImageActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class ShowWebImageActivityTest extends TestSupport {
 
 	private static ShowWebImageActivity open() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowWebImageActivity.class);

@@ -21,7 +21,6 @@ import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.util.AppConfig;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +32,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-public class AudioManagerActivityTest {
+public class AudioManagerActivityTest extends TestSupport {
 
-	private static String baseUrl;
-
-	@BeforeClass
-	public static void startServer() {
-		baseUrl = TestSupport.startServer();
-	}
+	private static final String baseUrl = TestSupport.startServer();
 
 	/** Content 108 of the stand-in's data: an audio item with author and source. */
 	private AudioManagerActivity open(int networkType) throws Exception {

@@ -5,20 +5,13 @@ import static org.junit.Assert.assertEquals;
 import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.util.AppUtils;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContentParserTest {
-
-	@BeforeClass
-	public static void server() {
-		// app classes read the stand-in's address when they load, also for the tests run after these
-		TestSupport.startServer();
-	}
+public class ContentParserTest extends TestSupport {
 
 	@Test
 	public void emptyMarkersBecomeEmptyValuesAndTheDefaultTime() {

@@ -11,22 +11,15 @@ import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.model.Session;
 import org.drarolor.newsapp.util.AppUtils;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewsDaoTest {
+public class NewsDaoTest extends TestSupport {
 
 	private NewsDao dao;
-
-	@BeforeClass
-	public static void server() {
-		// app classes read the stand-in's address when they load, also for the tests run after these
-		TestSupport.startServer();
-	}
 
 	@Before
 	public void open() {

@@ -7,19 +7,13 @@ import java.util.ArrayList;
 import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.model.KeyValue;
 import org.drarolor.newsapp.model.Notice;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchHistoryManagerTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class SearchHistoryManagerTest extends TestSupport {
 
 	private static Notice history(String keyword, String type, long time) {
 		Notice notice = new Notice();

@@ -13,7 +13,6 @@ import com.umeng.fb.k;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackReplyTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class FeedbackReplyTest extends TestSupport {
 
 	@Test
 	public void heldReplyShowsInPromptDialog() {

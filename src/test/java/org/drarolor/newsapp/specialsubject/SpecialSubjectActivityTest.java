@@ -15,7 +15,6 @@ import org.drarolor.newsapp.article.ArticleReadActivity;
 import org.drarolor.newsapp.audio.AudioManagerActivity;
 import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.model.NewsItem;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SpecialSubjectActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class SpecialSubjectActivityTest extends TestSupport {
 
 	private static NewsItem item(String id, String type, String title, String group, String order) {
 		NewsItem item = new NewsItem();

@@ -18,7 +18,6 @@ import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.util.AppConfig;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoManagerActivityTest {
-
-	@BeforeClass
-	public static void startServer() {
-		TestSupport.startServer();
-	}
+public class VideoManagerActivityTest extends TestSupport {
 
 	private static void setNetwork(NetworkInfo info) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

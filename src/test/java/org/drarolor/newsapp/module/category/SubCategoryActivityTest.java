@@ -20,7 +20,6 @@ import org.drarolor.newsapp.article.ArticleReadActivity;
 import org.drarolor.newsapp.audio.AudioManagerActivity;
 import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.model.NewsItem;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SubCategoryActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class SubCategoryActivityTest extends TestSupport {
 
 	private static SubCategoryActivity start(String id, String title) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubCategoryActivity.class);

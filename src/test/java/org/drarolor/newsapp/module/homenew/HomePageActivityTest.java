@@ -37,8 +37,6 @@ import org.drarolor.newsapp.specialsubject.SpecialSubjectActivity;
 import org.drarolor.newsapp.util.AppConfig;
 import org.drarolor.newsapp.util.AppUtils;
 import org.drarolor.newsapp.video.VideoManagerActivity;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,19 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomePageActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
-
-	@Before
-	public void freshPreferences() {
-		// the app keeps its preferences in statics: each test starts as a first run
-		AppConfig.preferences = null;
-		AppConfig.preferencesEditor = null;
-	}
+public class HomePageActivityTest extends TestSupport {
 
 	private static HomePageActivity startLoaded() throws Exception {
 		HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();

@@ -21,7 +21,6 @@ import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.model.Article;
 import org.drarolor.newsapp.util.AppConfig;
 import org.drarolor.newsapp.util.AppUtils;
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +31,12 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuListActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class MenuListActivityTest extends TestSupport {
 
 	private NewsDao dao;
 
 	@Before
 	public void categories() {
-		AppConfig.preferences = null;
-		AppConfig.preferencesEditor = null;
 		dao = new NewsDao(RuntimeEnvironment.getApplication());
 		String[][] rows = { { "1", "要闻", "08:30", "1" }, { "2", "文化", "21:05", "1" }, { "3", "科技", "12:00", "0" } };
 		for (String[] row : rows) {

@@ -8,19 +8,13 @@ import android.widget.TextView;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TimeSelectActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class TimeSelectActivityTest extends TestSupport {
 
 	/** Drags the wheel slowly by the given number of items (positive: upwards, to later values). */
 	private static void drag(WheelView wheel, int items) {

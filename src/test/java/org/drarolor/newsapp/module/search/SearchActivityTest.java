@@ -16,7 +16,6 @@ import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.article.ArticleReadActivity;
 import org.drarolor.newsapp.database.SearchHistoryManager;
 import org.drarolor.newsapp.model.NewsItem;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class SearchActivityTest extends TestSupport {
 
 	private SearchActivity activity;
 

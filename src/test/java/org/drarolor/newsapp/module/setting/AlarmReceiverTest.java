@@ -12,19 +12,13 @@ import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.article.ArticleReadActivity;
 import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.specialsubject.SpecialSubjectActivity;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmReceiverTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
+public class AlarmReceiverTest extends TestSupport {
 
 	@Test
 	public void theAlarmNotifiesTodaysItemOfTheCategoryAndOpensIt() throws Exception {

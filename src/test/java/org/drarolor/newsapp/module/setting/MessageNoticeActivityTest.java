@@ -18,8 +18,6 @@ import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.data.ContentParser;
 import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.util.AppConfig;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageNoticeActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
-
-	@Before
-	public void freshPreferences() {
-		AppConfig.preferences = null;
-		AppConfig.preferencesEditor = null;
-	}
+public class MessageNoticeActivityTest extends TestSupport {
 
 	/** Stores the site's notices as the home screen does (NoticesCallback). */
 	static void storeNotices() throws Exception {

@@ -20,8 +20,6 @@ import org.drarolor.newsapp.model.UserProfile;
 import org.drarolor.newsapp.util.AppConfig;
 import org.drarolor.newsapp.util.AppUtils;
 import org.drarolor.newsapp.widget.SlipSwitchView;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-	}
-
-	@Before
-	public void freshPreferences() {
-		AppConfig.preferences = null;
-		AppConfig.preferencesEditor = null;
-	}
+public class SettingActivityTest extends TestSupport {
 
 	/** Slides the switch to its off side. */
 	private static void switchOff(SlipSwitchView view) {

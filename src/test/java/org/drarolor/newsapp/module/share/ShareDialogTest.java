@@ -12,7 +12,6 @@ import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.article.ArticleReadActivity;
 import org.drarolor.newsapp.model.NewsItem;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,15 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareDialogTest {
+public class ShareDialogTest extends TestSupport {
 
-	static String baseUrl;
-
-	@BeforeClass
-	public static void server() {
-		TestSupport.startServer();
-		baseUrl = System.getProperty("newsapp.baseUrl");
-	}
+	static final String baseUrl = TestSupport.startServer();
 
 	/** Taps the shown share dialog's item and gives the text handed to ACTION_SEND. */
 	static String shared(Activity activity) {
