@@ -76,10 +76,6 @@ public class UserProfile {
 		this.fax = fax;
 	}
 
-	public String getGender() {
-		return gender;
-	}
-
 	public void setGender(String gender) {
 		this.gender = gender;
 	}

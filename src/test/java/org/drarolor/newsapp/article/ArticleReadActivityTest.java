@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleReadActivityTest extends TestSupport {
 
-	static NewsItem item(String id, String type) {
+	public static NewsItem item(String id, String type) {
 		NewsItem item = new NewsItem();
 		item.setTitle(id);
 		item.setLink(type);
@@ -39,7 +39,7 @@ public class ArticleReadActivityTest extends TestSupport {
 		return item;
 	}
 
-	static ArticleReadActivity open(NewsItem item, boolean fromStatusBar) {
+	public static ArticleReadActivity open(NewsItem item, boolean fromStatusBar) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleReadActivity.class);
 		intent.putExtra("bundleArticleEntity", item);
 		intent.putExtra("fromStatusBar", fromStatusBar);

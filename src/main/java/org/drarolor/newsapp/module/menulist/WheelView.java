@@ -31,10 +31,6 @@ public class WheelView extends View {
     private final ArrayList<TimeChangedListener> changingListeners = new ArrayList<TimeChangedListener>();
     private final ArrayList<WheelScrollListener> scrollingListeners = new ArrayList<WheelScrollListener>();
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22,
@@ -54,10 +50,6 @@ public class WheelView extends View {
     public void setLabel(String label) {
         this.label = label;
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     public String getCurrentText() {

@@ -36,7 +36,6 @@ public class TimeSelectActivityTest extends TestSupport {
 		WheelView mins = (WheelView) activity.findViewById(R.id.mins_wheel);
 		drag(hours, 3);
 		drag(mins, -2);
-		assertEquals(3, hours.getCurrentItem());
 		assertEquals("03:58", ((TextView) activity.findViewById(R.id.time_select_tv)).getText().toString());
 	}
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -15,6 +17,7 @@ import java.io.FileOutputStream;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
+import org.drarolor.newsapp.article.ArticleReadActivityTest;
 import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.model.UserProfile;
 import org.drarolor.newsapp.util.AppConfig;
@@ -47,6 +50,9 @@ public class SettingActivityTest extends TestSupport {
 
 		activity.findViewById(R.id.font_size_larger_iv).performClick();
 		assertEquals(20, AppConfig.preferences.getInt("readingFontSize", 16));
+		WebView reader = (WebView) ArticleReadActivityTest.open(ArticleReadActivityTest.item("101", "article"), false)
+				.findViewById(R.id.article_webview);
+		assertEquals(WebSettings.TextSize.LARGEST, reader.getSettings().getTextSize());
 		switchOff((SlipSwitchView) activity.findViewById(R.id.setting_network_wifi_switchView));
 		switchOff((SlipSwitchView) activity.findViewById(R.id.setting_reminder_switchView));
 		assertFalse(AppConfig.preferences.getBoolean("isPlayAudioVideoOnlyWifi", true));
