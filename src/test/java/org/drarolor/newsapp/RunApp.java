@@ -35,15 +35,15 @@ public class RunApp {
 		pager.endFakeDrag();
 
 		System.out.println("launched " + launcher.getName());
-		System.out.println("date:    " + (text(activity, R.id.home_title_today_yesterday_tv) + " "
+		System.out.println("date:     " + (text(activity, R.id.home_title_today_yesterday_tv) + " "
 				+ text(activity, R.id.home_title_month_tv) + " " + text(activity, R.id.home_title_day_tv) + " "
 				+ text(activity, R.id.home_title_week_tv)).trim());
 		View page = pager.getChildAt(0);
-		System.out.println("type:    " + text(page, R.id.viewpager_type_icon));
-		System.out.println("title:   " + text(page, R.id.viewpager_title_tv));
-		System.out.println("brief:   " + text(page, R.id.viewpager_brief_tv));
-		System.out.println("by:      " + text(page, R.id.viewpager_author_source_tv));
-		System.out.println("bottom:  " + text(activity, R.id.home_bottom_title_tv) + " "
+		System.out.println("type:     " + text(page, R.id.viewpager_type_icon));
+		System.out.println("title:    " + text(page, R.id.viewpager_title_tv));
+		System.out.println("brief:    " + text(page, R.id.viewpager_brief_tv));
+		System.out.println("by:       " + text(page, R.id.viewpager_author_source_tv));
+		System.out.println("category: " + text(activity, R.id.home_bottom_title_tv) + " "
 				+ text(activity, R.id.home_bottom_publish_time_tv));
 	}
 
