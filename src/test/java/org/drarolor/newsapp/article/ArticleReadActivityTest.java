@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
@@ -50,15 +48,6 @@ public class ArticleReadActivityTest extends TestSupport {
 		WebView webView = (WebView) activity.findViewById(R.id.article_webview);
 		return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? null
 				: shadowOf(webView).getLastLoadDataWithBaseURL().data;
-	}
-
-	/** Sets the active network (null: offline) and gives the one it replaces. */
-	static NetworkInfo setNetwork(NetworkInfo info) {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo previous = connectivity.getActiveNetworkInfo();
-		shadowOf(connectivity).setActiveNetworkInfo(info);
-		return previous;
 	}
 
 	@Test

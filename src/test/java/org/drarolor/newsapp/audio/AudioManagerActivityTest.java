@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +34,7 @@ public class AudioManagerActivityTest extends TestSupport {
 
 	/** Content 108 of the stand-in's data: an audio item with author and source. */
 	private AudioManagerActivity open(int networkType) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				networkType, 0, true, NetworkInfo.State.CONNECTED));
+		setNetwork(connected(networkType));
 		NewsItem item = new NewsItem();
 		item.setTitle("108");
 		item.setAuthor("早间新闻播报");
@@ -52,7 +45,7 @@ public class AudioManagerActivityTest extends TestSupport {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("bundleAudioEntity", item);
 		final AudioManagerActivity activity = Robolectric.buildActivity(AudioManagerActivity.class,
-				new Intent(app, AudioManagerActivity.class).putExtras(bundle)).setup().get();
+				new Intent(RuntimeEnvironment.getApplication(), AudioManagerActivity.class).putExtras(bundle)).setup().get();
 		TestSupport.waitFor(() -> activity.currentAudioUrl != null);
 		return activity;
 	}

@@ -3,9 +3,7 @@ package org.drarolor.newsapp.module.category;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -68,9 +66,7 @@ public class SubCategoryActivityTest extends TestSupport {
 			cached.add(item);
 		}
 		new NewsDao(RuntimeEnvironment.getApplication()).insertCacheContent(cached);
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		setNetwork(null);
 
 		SubCategoryActivity activity = start("7", "旧闻");
 		ListView list = (ListView) activity.findViewById(R.id.sub_category_listview);

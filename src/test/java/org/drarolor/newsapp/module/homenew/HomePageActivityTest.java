@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest extends TestSupport {
@@ -139,9 +137,7 @@ public class HomePageActivityTest extends TestSupport {
 
 	@Test
 	public void offlineWithNothingCachedShowsTheNoNetworkView() {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		setNetwork(null);
 		HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.home_first_load_no_net_layout).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.home_main_content_layout).getVisibility());
@@ -193,9 +189,7 @@ public class HomePageActivityTest extends TestSupport {
 		}
 
 		// the play button on mobile data asks first, then plays at once
-		ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		setNetwork(connected(ConnectivityManager.TYPE_MOBILE));
 		audio.getView().findViewById(R.id.viewpager_audio_video_icon).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.customer_button_ok).performClick();
