@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -94,8 +95,18 @@ public final class NewsSiteServer {
 			if (answer == null) {
 				answer = new Object[] { "text/plain; charset=utf-8", "not found".getBytes(UTF8), 404 };
 			}
+			String type = (String) answer[0], range = exchange.getRequestHeaders().getFirst("Range");
+			if (range != null && range.matches("bytes=\\d+-") && (type.startsWith("image/") || type.startsWith("audio/"))) {
+				// a resumed download: the bytes from the offset, or 416 when the file has no more
+				byte[] whole = (byte[]) answer[1];
+				long from = Long.parseLong(range.substring(6, range.length() - 1));
+				exchange.getResponseHeaders().set("Content-Range", from < whole.length
+						? "bytes " + from + "-" + (whole.length - 1) + "/" + whole.length : "bytes */" + whole.length);
+				answer = from < whole.length ? new Object[] { type, Arrays.copyOfRange(whole, (int) from, whole.length), 206 }
+						: new Object[] { type, new byte[0], 416 };
+			}
 			byte[] body = (byte[]) answer[1];
-			exchange.getResponseHeaders().set("Content-Type", (String) answer[0]);
+			exchange.getResponseHeaders().set("Content-Type", type);
 			exchange.sendResponseHeaders(answer.length > 2 ? (Integer) answer[2] : 200, body.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(body);

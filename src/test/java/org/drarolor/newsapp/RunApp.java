@@ -30,13 +30,9 @@ public class RunApp {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.home_viewpager);
 		TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
 		System.out.println("launched " + launcher.getName());
-		System.out.println("date:     " + (text(activity, R.id.home_title_month_tv) + " " + text(activity, R.id.home_title_day_tv) + " "
-				+ text(activity, R.id.home_title_week_tv)).trim());
-		// the pager reports its page to the header when it is dragged
-		pager.beginFakeDrag();
-		pager.fakeDragBy(0);
-		pager.endFakeDrag();
-		System.out.println("day:      " + text(activity, R.id.home_title_today_yesterday_tv));
+		// the header shows today/yesterday, or the page's date
+		System.out.println("date:     " + (text(activity, R.id.home_title_today_yesterday_tv) + " " + text(activity, R.id.home_title_month_tv)
+				+ " " + text(activity, R.id.home_title_day_tv) + " " + text(activity, R.id.home_title_week_tv)).trim());
 		View page = pager.getChildAt(0);
 		System.out.println("type:     " + text(page, R.id.viewpager_type_icon));
 		System.out.println("title:    " + text(page, R.id.viewpager_title_tv));

@@ -22,7 +22,9 @@ class ImageClickListener implements View.OnClickListener {
 			this.activity.downloadFile(url, path);
 			AppUtils.showToast(this.activity, "图片已保存到" + path, true);
 		} else if (v == this.activity.shareIcon) {
-			new ShareDialog(this.activity, this.activity.imageEntity, this.activity.imageUrl).show();
+			ShareDialog dialog = new ShareDialog(this.activity, this.activity.imageEntity, this.activity.imageUrl);
+			dialog.setImageUrl(this.activity.imageUrl);
+			dialog.show();
 		}
 	}
 }

@@ -59,13 +59,18 @@ public class ShowWebImageActivityTest extends TestSupport {
 		TestSupport.waitFor(() -> image.getScale() > fit * 1.99f);
 		assertEquals(fit * 2, image.getScale(), 0.01f);
 
+		File saved = new File(AppUtils.getFilesPath(activity) + "images/c101.png");
 		activity.findViewById(R.id.article_show_image_download_icon).performClick();
-		assertTrue(new File(AppUtils.getFilesPath(activity) + "images/c101.png").length() > 0);
+		long length = saved.length();
+		assertTrue(length > 0);
+		// saving again resumes from the saved bytes: the file is already whole
+		activity.findViewById(R.id.article_show_image_download_icon).performClick();
+		assertEquals(length, saved.length());
 
 		activity.findViewById(R.id.article_show_image_share_icon).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.share_item_more).performClick();
 		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("node.php?nid=101"));
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("node.php?nid=101 " + activity.imageUrl));
 	}
 
 	@Test

@@ -212,7 +212,7 @@ public class ArticleItemView {
 			} else {
 				// play the audio
 				Bundle bundle = new Bundle();
-				bundle.putBoolean("playInstantlyLocal", true);
+				bundle.putBoolean("playInstantly", true);
 
 				bundle.putSerializable("bundleAudioEntity", article);
 				Intent intent = new Intent(activity,

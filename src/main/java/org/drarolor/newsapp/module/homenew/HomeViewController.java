@@ -91,6 +91,8 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
         showContent();
         pagerAdapter = new HomePagerAdapter(activity, this);
         pager.setAdapter(pagerAdapter);
+        // the pager reports no scroll when it lays out its first page: report it to the header here
+        pageChangeListener.onPageScrolled(pager.getCurrentItem(), 0, 0);
         updateBackButton(pager.getCurrentItem());
     }
 

@@ -14,7 +14,7 @@ import org.drarolor.newsapp.util.AppConfig;
 public class ShareDialog extends Dialog implements View.OnClickListener {
 	private final Activity activity;
 	private final NewsItem item;
-	private String audioUrl, videoUrl;
+	private String audioUrl, videoUrl, imageUrl;
 
 	public ShareDialog(Activity activity, NewsItem item, String contentType) {
 		super(activity);
@@ -33,11 +33,16 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		this.videoUrl = videoUrl;
 	}
 
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
 	@Override
 	public void onClick(View v) {
 		send(activity, String.format(Locale.getDefault(), activity.getString(R.string.share_article_content),
 				item.getAuthor(), String.format(Locale.getDefault(), AppConfig.getNodeUrl(), item.getTitle()))
-				+ (audioUrl != null ? " " + audioUrl : "") + (videoUrl != null ? " " + videoUrl : ""));
+				+ (audioUrl != null ? " " + audioUrl : "") + (videoUrl != null ? " " + videoUrl : "")
+				+ (imageUrl != null ? " " + imageUrl : ""));
 		dismiss();
 	}
 

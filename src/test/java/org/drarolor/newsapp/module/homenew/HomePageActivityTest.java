@@ -18,6 +18,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -108,6 +110,9 @@ public class HomePageActivityTest extends TestSupport {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.home_viewpager);
 		HomeArticleList list = activity.controller.listProvider;
 		TestSupport.waitFor(() -> list.getArticle(1) != null);
+		// the header shows the first page before any drag
+		assertEquals(AppConfig.categories.get(list.getArticle(0).getSource()).getImageUrl(), text(activity, R.id.home_bottom_title_tv));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.home_title_today_yesterday_tv).getVisibility());
 		// today's items of the selected categories 1 and 2; 114 (category 3) stays out
 		for (int i = 0; list.getArticle(i) != null; i++) {
 			assertTrue(AppUtils.isToday(list.getArticle(i).getTags()));
@@ -197,5 +202,12 @@ public class HomePageActivityTest extends TestSupport {
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AudioManagerActivity.class.getName(), play.getComponent().getClassName());
 		assertTrue(play.getBooleanExtra("playInstantly", false));
+
+		// once downloaded, the play button plays the file at once
+		File file = new File(AppConfig.getDownloadMusicDir(activity) + audio.article.getTitle() + ".mp3");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), new byte[1000]);
+		audio.getView().findViewById(R.id.viewpager_audio_video_icon).performClick();
+		assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("playInstantly", false));
 	}
 }
