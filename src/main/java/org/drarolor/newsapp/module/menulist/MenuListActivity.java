@@ -210,6 +210,20 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            // the time chosen on the wheels for the category whose id is the request code
+            for (Article item : selectedItems) {
+                if (item.getTime().equals(String.valueOf(requestCode))) {
+                    item.setSubtitle(data.getStringExtra("time"));
+                }
+            }
+            selectedAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && editMode) {
             CustomerDialog mdialog = new CustomerDialog(MenuListActivity.this);

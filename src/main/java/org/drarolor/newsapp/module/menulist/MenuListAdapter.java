@@ -1,6 +1,7 @@
 package org.drarolor.newsapp.module.menulist;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,11 @@ import java.util.ArrayList;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.model.Article;
+import org.drarolor.newsapp.module.category.SubCategoryActivity;
 
 /**
- * 订阅列表（已订阅/未订阅）的Adapter，编辑模式下点击图标切换订阅状态
+ * 订阅列表（已订阅/未订阅）的Adapter，编辑模式下点击图标切换订阅状态、点击时间修改提醒时间，
+ * 非编辑模式下点击已订阅的栏目打开栏目列表
  */
 class MenuListAdapter extends BaseAdapter implements View.OnClickListener {
     private Activity activity;
@@ -60,7 +63,12 @@ class MenuListAdapter extends BaseAdapter implements View.OnClickListener {
                 : LayoutInflater.from(activity).inflate(R.layout.listview_menu_item, parent, false);
         Article item = items.get(position);
         ((TextView) view.findViewById(R.id.menu_category_name_tv)).setText(item.getImageUrl());
-        ((TextView) view.findViewById(R.id.menu_category_time_tv)).setText(item.getSubtitle());
+        TextView time = (TextView) view.findViewById(R.id.menu_category_time_tv);
+        time.setText(item.getSubtitle());
+        time.setTag(item);
+        time.setOnClickListener(this);
+        view.setTag(item);
+        view.setOnClickListener(this);
         ImageView icon = (ImageView) view.findViewById(R.id.menu_delete_add_imageview);
         icon.setVisibility(editMode ? View.VISIBLE : View.GONE);
         icon.setImageResource(selected ? R.drawable.menu_delete_item_imageview : R.drawable.menu_choose_item_imageview);
@@ -71,8 +79,19 @@ class MenuListAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (toggleListener != null) {
-            toggleListener.onItemToggle((Article) v.getTag());
+        Article item = (Article) v.getTag();
+        if (v.getId() == R.id.menu_delete_add_imageview) {
+            if (toggleListener != null) {
+                toggleListener.onItemToggle(item);
+            }
+        } else if (selected && !editMode) {
+            // a selected category's row lists its articles
+            activity.startActivity(new Intent(activity, SubCategoryActivity.class)
+                    .putExtra("subCategroryIdKey", item.getTime()).putExtra("subCategroryTitleKey", item.getImageUrl()));
+        } else if (selected && v.getId() == R.id.menu_category_time_tv) {
+            // in edit mode its time opens the time wheels; the time chosen returns under the category's id
+            activity.startActivityForResult(new Intent(activity, TimeSelectActivity.class).putExtra("time", item.getSubtitle()),
+                    Integer.parseInt(item.getTime()));
         }
     }
 }

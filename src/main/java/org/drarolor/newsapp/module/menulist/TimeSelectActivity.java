@@ -49,6 +49,15 @@ public class TimeSelectActivity extends Activity {
         TimeScrollListener scrollListener = new TimeScrollListener(this);
         hourWheel.addScrollingListener(scrollListener);
         minsWheel.addScrollingListener(scrollListener);
+
+        // the wheels start at the category's time (HH:mm)
+        String[] time = getIntent().getStringExtra("time").split(":");
+        hourWheel.setCurrentItem(Integer.parseInt(time[0]));
+        minsWheel.setCurrentItem(Integer.parseInt(time[1]));
+        TimeChangedListener.showTime(this);
+        TimeButtonClickListener buttonListener = new TimeButtonClickListener(this);
+        saveButton.setOnClickListener(buttonListener);
+        cancelButton.setOnClickListener(buttonListener);
     }
 
 

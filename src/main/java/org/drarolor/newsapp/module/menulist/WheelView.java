@@ -52,6 +52,11 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public void setCurrentItem(int index) {
+        currentItem = index;
+        invalidate();
+    }
+
     public String getCurrentText() {
         return adapter.getItem(currentItem);
     }

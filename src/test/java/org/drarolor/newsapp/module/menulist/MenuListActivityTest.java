@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.model.Article;
+import org.drarolor.newsapp.module.category.SubCategoryActivity;
 import org.drarolor.newsapp.util.AppConfig;
 import org.drarolor.newsapp.util.AppUtils;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,6 +64,19 @@ public class MenuListActivityTest extends TestSupport {
 
 	private static void toggle(ListView list, int position) {
 		list.getAdapter().getView(position, null, list).findViewById(R.id.menu_delete_add_imageview).performClick();
+	}
+
+	/** Drags the wheel slowly by the given number of items (positive: upwards, to later values). */
+	private static void drag(WheelView wheel, int items) {
+		float step = wheel.getMeasuredHeight() / 5f;
+		long t = SystemClock.uptimeMillis();
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		for (int i = 1; i <= Math.abs(items) * 4; i++) {
+			float y = 200 - Math.signum(items) * step * i / 4;
+			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 200, MotionEvent.ACTION_MOVE, 10, y, 0));
+		}
+		float end = 200 - items * step;
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, 10, end, 0));
 	}
 
 	private static List<ShadowAlarmManager.ScheduledAlarm> alarms() {
@@ -129,5 +148,56 @@ public class MenuListActivityTest extends TestSupport {
 			assertEquals(Integer.parseInt(time[1]), at.get(Calendar.MINUTE));
 			assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
 		}
+	}
+
+	@Test
+	public void aSelectedCategoryRowListsItsArticles() throws Exception {
+		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
+		ListView selected = list(activity, R.id.menulist_selected_listview);
+		selected.getAdapter().getView(1, null, selected).performClick();
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		SubCategoryActivity category = Robolectric.buildActivity(SubCategoryActivity.class, opened).setup().get();
+		ListView articles = (ListView) category.findViewById(R.id.sub_category_listview);
+		TestSupport.waitFor(() -> articles.getAdapter() != null);
+		assertEquals("文化", ((TextView) category.findViewById(R.id.sub_category_title_tv)).getText().toString());
+		// the earlier days' items of category 2: 107, 110, 113
+		assertEquals(3, articles.getAdapter().getCount());
+	}
+
+	@Test
+	public void aTimeChangedOnTheWheelsIsSavedAndItsReminderScheduled() {
+		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
+		ListView selected = list(activity, R.id.menulist_selected_listview);
+		activity.findViewById(R.id.menulist_button_edit).performClick();
+		selected.getAdapter().getView(0, null, selected).findViewById(R.id.menu_category_time_tv).performClick();
+		ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+		TimeSelectActivity wheels = Robolectric.buildActivity(TimeSelectActivity.class, asked.intent).setup().get();
+		TextView shown = (TextView) wheels.findViewById(R.id.time_select_tv);
+		assertEquals("08:30", shown.getText().toString());
+		drag((WheelView) wheels.findViewById(R.id.hour_wheel), 3);
+		drag((WheelView) wheels.findViewById(R.id.mins_wheel), -2);
+		assertEquals("11:28", shown.getText().toString());
+		wheels.findViewById(R.id.time_selete_save_button).performClick();
+		assertTrue(wheels.isFinishing());
+
+		shadowOf(activity).receiveResult(asked.intent, shadowOf(wheels).getResultCode(), shadowOf(wheels).getResultIntent());
+		View row = selected.getAdapter().getView(0, null, selected);
+		assertEquals("11:28", ((TextView) row.findViewById(R.id.menu_category_time_tv)).getText().toString());
+		activity.findViewById(R.id.menulist_button_save).performClick();
+		assertEquals("11:28", dao.getCategories().get(0).getSubtitle());
+		Calendar at = Calendar.getInstance();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms()) {
+			if (shadowOf(alarm.operation).getSavedIntent().getStringExtra("EXTRA").equals("1")) {
+				at.setTimeInMillis(alarm.triggerAtTime);
+			}
+		}
+		assertEquals(11, at.get(Calendar.HOUR_OF_DAY));
+		assertEquals(28, at.get(Calendar.MINUTE));
+
+		// cancel closes with no time
+		TimeSelectActivity cancelled = Robolectric.buildActivity(TimeSelectActivity.class, asked.intent).setup().get();
+		cancelled.findViewById(R.id.time_selete_cancel_button).performClick();
+		assertTrue(cancelled.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
 	}
 }
