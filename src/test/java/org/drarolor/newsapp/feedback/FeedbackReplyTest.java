@@ -3,13 +3,18 @@ package org.drarolor.newsapp.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.umeng.fb.ConversationActivity;
 import com.umeng.fb.a.d;
 import com.umeng.fb.k;
+
+import java.util.ArrayList;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
@@ -25,7 +30,7 @@ public class FeedbackReplyTest extends TestSupport {
 	@Test
 	public void heldReplyShowsInPromptDialog() {
 		k.receiveReply(new d("谢谢反馈，问题已修复"));
-		Robolectric.buildActivity(FeedbackActivity.class).setup();
+		FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof ReplyPromptDialog);
@@ -33,6 +38,15 @@ public class FeedbackReplyTest extends TestSupport {
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.reply_linearlayout_sentence).getVisibility());
 		TextView sentence = (TextView) dialog.findViewById(R.id.reply_textview_sentence);
 		assertEquals("回复内容：谢谢反馈，问题已修复", sentence.getText().toString());
+
+		// OK opens the feedback conversation, which holds the reply
+		dialog.findViewById(R.id.reply_button_ok).performClick();
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
+		ArrayList<View> found = new ArrayList<>();
+		Robolectric.buildActivity(ConversationActivity.class, opened).setup().get().getWindow().getDecorView()
+				.findViewsWithText(found, "谢谢反馈，问题已修复", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, found.size());
 	}
 
 	@Test

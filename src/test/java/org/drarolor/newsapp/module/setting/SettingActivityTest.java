@@ -12,6 +12,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.umeng.fb.ConversationActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -59,6 +61,8 @@ public class SettingActivityTest extends TestSupport {
 		assertFalse(AppConfig.preferences.getBoolean("isStartReminder", true));
 
 		activity.findViewById(R.id.setting_feedback_layout).performClick();
+		assertEquals(ConversationActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		activity.findViewById(R.id.setting_about_app_layout).performClick();
 		assertEquals(AboutGoodNewsActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
