@@ -100,10 +100,13 @@ public final class NewsSiteServer {
 				// a resumed download: the bytes from the offset, or 416 when the file has no more
 				byte[] whole = (byte[]) answer[1];
 				long from = Long.parseLong(range.substring(6, range.length() - 1));
-				exchange.getResponseHeaders().set("Content-Range", from < whole.length
-						? "bytes " + from + "-" + (whole.length - 1) + "/" + whole.length : "bytes */" + whole.length);
-				answer = from < whole.length ? new Object[] { type, Arrays.copyOfRange(whole, (int) from, whole.length), 206 }
-						: new Object[] { type, new byte[0], 416 };
+				if (from < whole.length) {
+					exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (whole.length - 1) + "/" + whole.length);
+					answer = new Object[] { type, Arrays.copyOfRange(whole, (int) from, whole.length), 206 };
+				} else {
+					exchange.getResponseHeaders().set("Content-Range", "bytes */" + whole.length);
+					answer = new Object[] { type, new byte[0], 416 };
+				}
 			}
 			byte[] body = (byte[]) answer[1];
 			exchange.getResponseHeaders().set("Content-Type", type);
