@@ -115,10 +115,9 @@ public class AudioManagerActivityTest extends TestSupport {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity.currentAudioUrl),
 				new ShadowMediaPlayer.MediaInfo(10000, 0));
 		activity.playButton.performClick();
-		MusicPlayerService service = Robolectric.buildService(MusicPlayerService.class,
-				startedService(MusicPlayerService.class)).create().startCommand(0, 1).get();
+		Robolectric.buildService(MusicPlayerService.class, startedService(MusicPlayerService.class)).create().startCommand(0, 1);
 		activity.progressSeekBar.setProgress(50);
-		service.onCompletion(MusicPlayerService.mediaPlayer);
+		shadowOf(MusicPlayerService.mediaPlayer).invokeCompletionListener();
 		TestSupport.waitFor(() -> !activity.playing);
 		assertEquals(0, activity.progressSeekBar.getProgress());
 		assertEquals("00:00:00", activity.elapsedTimeText.getText().toString());
