@@ -275,7 +275,8 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 
 	@Override
 	public void onPlaybackCompleted() {
-		playButton.setImageResource(R.drawable.audio_music_pause_btn);
+		playButton.setImageResource(R.drawable.audio_music_play_btn);
+		playing = false;
 		AppUtils.showToast(this, this.getString(R.string.audio_play_completed), true);
 	}
 
@@ -352,10 +353,10 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			if (MusicPlayerService.mediaPlayer != null) {
-				if (fromUser == true) {
-					MusicPlayerService.mediaPlayer.seekTo(progress);
-				}
 				seekPosition = ((MusicPlayerService.mediaPlayer.getDuration() * progress) / seekBar.getMax());
+				if (fromUser == true) {
+					MusicPlayerService.mediaPlayer.seekTo(seekPosition);
+				}
 			}
 		}
 
@@ -374,9 +375,9 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 			if (MusicPlayerService.mediaPlayer != null) {
 				MusicPlayerService.mediaPlayer.seekTo(seekPosition);
 				MusicPlayerService.mediaPlayer.start();
+				playButton.setImageResource(R.drawable.audio_music_pause_btn);
+				playing = true;
 			}
-			playButton.setImageResource(R.drawable.audio_music_pause_btn);
-			playing = true;
 		}
 	}
 

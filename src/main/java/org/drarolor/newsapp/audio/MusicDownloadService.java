@@ -25,8 +25,15 @@ public class MusicDownloadService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        downloadFile(intent.getStringExtra("URL_str"), intent.getStringExtra("localURL"));
+    public int onStartCommand(final Intent intent, int flags, int startId) {
+        if (intent != null) {
+            new Thread() {
+                @Override
+                public void run() {
+                    downloadFile(intent.getStringExtra("URL_str"), intent.getStringExtra("localURL"));
+                }
+            }.start();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -39,6 +46,7 @@ public class MusicDownloadService extends Service {
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             File file = new File(localPath);
             if (file.exists() && file.isFile() && file.length() > 10000) {
+                sendDownloadSuccess();
                 return;
             } else {
                 if (!file.exists()) {
@@ -53,7 +61,12 @@ public class MusicDownloadService extends Service {
                 con.setRequestProperty("User-Agent", "NetFox");
                 con.setRequestProperty("RANGE", "bytes=" + readLength + "-");
                 InputStream is = con.getInputStream();
-                videoLength = con.getContentLength();
+                if (con.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    // the server sent the whole file: it replaces what was there
+                    fos.getChannel().truncate(0);
+                    readLength = 0;
+                }
+                videoLength = readLength + con.getContentLength();
                 if (is != null) {
                     byte[] b = new byte[81920];
                     Log.d("abcd", "videoLength = " + videoLength);
@@ -75,6 +88,9 @@ public class MusicDownloadService extends Service {
                         Thread.sleep(50);
                         Log.d("abcd", "downloading.......readLength = " + readLength);
                     }
+                    fos.close();
+                    is.close();
+                    in.close();
                     sendDownloadSuccess();
                 } else {
                     fos.close();

@@ -64,6 +64,7 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnBufferi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -74,6 +75,9 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnBufferi
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         audioUrl = intent.getStringExtra("audioURL");
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
@@ -87,10 +91,8 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnBufferi
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
             mediaPlayer.setLooping(looping);
-            new Thread(this).start();
+            mediaPlayer.prepareAsync();
         } catch (IOException e1) {
         }
     }
@@ -137,6 +139,7 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnBufferi
     @Override
     public void onPrepared(MediaPlayer mp) {
         mediaPlayer.start();
+        new Thread(this).start();
         Intent intent = new Intent();
         intent.setAction("org.drarolor.newsapp.music_service");
         Bundle bundle = new Bundle();

@@ -12,7 +12,11 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Scanner;
+import java.util.Set;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.TestSupport;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -74,11 +79,13 @@ public class AudioManagerActivityTest extends TestSupport {
 	public void playAndPauseThroughServiceShowsProgress() throws Exception {
 		AudioManagerActivity activity = open(ConnectivityManager.TYPE_WIFI);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity.currentAudioUrl),
-				new ShadowMediaPlayer.MediaInfo(10000, 0));
+				new ShadowMediaPlayer.MediaInfo(10000, 500));
 		activity.playButton.performClick();
 		Intent intent = startedService(MusicPlayerService.class);
 		assertEquals(activity.currentAudioUrl, intent.getStringExtra("audioURL"));
 		Robolectric.buildService(MusicPlayerService.class, intent).create().startCommand(0, 1);
+		// the stream is prepared in the background: the start command does not wait for it
+		assertFalse(MusicPlayerService.mediaPlayer.isPlaying());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		TestSupport.waitFor(() -> activity.progressSeekBar.getProgress() > 0);
 		assertTrue(MusicPlayerService.mediaPlayer.isPlaying());
@@ -98,7 +105,37 @@ public class AudioManagerActivityTest extends TestSupport {
 		Intent intent = startedService(MusicDownloadService.class);
 		Robolectric.buildService(MusicDownloadService.class, intent).create().startCommand(0, 1);
 		File file = new File(AppConfig.getDownloadMusicDir(activity) + "108.mp3");
-		assertTrue(file.length() > 0);
+		TestSupport.waitFor(() -> file.length() > 0);
+	}
+
+	@Test
+	public void downloadReplacesThePartFileWhenTheServerSendsTheWhole() throws Exception {
+		// the stand-in answers a range of its JSON with the whole text, as servers without range support do
+		String url = AppConfig.categoriesUrl;
+		String whole = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+		File file = new File(AppConfig.getDownloadMusicDir(RuntimeEnvironment.getApplication()) + "part.mp3");
+		Files.write(file.toPath(), whole.substring(0, 10).getBytes("UTF-8"));
+		Robolectric.buildService(MusicDownloadService.class, new Intent().putExtra("URL_str", url)
+				.putExtra("localURL", file.getPath())).create().startCommand(0, 1);
+		TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() > 0);
+		assertEquals(whole, new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void servicesRestartedWithoutIntentAndDestroyed() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ServiceController<MusicPlayerService> player = Robolectric.buildService(MusicPlayerService.class).create();
+		player.get().onStartCommand(null, 0, 1);
+		Robolectric.buildService(MusicDownloadService.class).create().get().onStartCommand(null, 0, 1);
+		Thread timer = null;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Timer-") && !before.contains(thread)) {
+				timer = thread;
+			}
+		}
+		player.destroy();
+		final Thread progressTimer = timer;
+		TestSupport.waitFor(() -> !progressTimer.isAlive());
 	}
 
 	@Test
