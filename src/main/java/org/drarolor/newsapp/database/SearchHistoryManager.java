@@ -111,7 +111,7 @@ public class SearchHistoryManager
 		{
 			if (history.getType() > 0 || searchHistoryExists(history))
 			{
-				helper.getWritableDatabase().update(newSearchHistoryTable, values, "keyWord = ?", new String[] { String.valueOf(history.getTitle()) });
+				helper.getWritableDatabase().update(newSearchHistoryTable, values, "keyWord = ? and searchType = ?", new String[] { String.valueOf(history.getTitle()), String.valueOf(history.getLink()) });
 			}
 			else
 			{
@@ -139,7 +139,7 @@ public class SearchHistoryManager
 				ContentValues values = toContentValues(notice);
 				if (notice.getType() > 0 || searchHistoryExists(notice))
 				{
-					helper.getWritableDatabase().update(newSearchHistoryTable, values, "keyWord = ?", new String[] { String.valueOf(notice.getTitle()) });
+					helper.getWritableDatabase().update(newSearchHistoryTable, values, "keyWord = ? and searchType = ?", new String[] { String.valueOf(notice.getTitle()), String.valueOf(notice.getLink()) });
 				}
 				else
 				{

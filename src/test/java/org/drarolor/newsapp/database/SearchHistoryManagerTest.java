@@ -51,6 +51,23 @@ public class SearchHistoryManagerTest extends TestSupport {
 	}
 
 	@Test
+	public void savingAKeywordUnderOneTypeKeepsItUnderTheOther() {
+		SearchHistoryManager manager = new SearchHistoryManager(RuntimeEnvironment.getApplication());
+		manager.saveSearchHistory(history("李明", "content_title", 1));
+		manager.saveSearchHistory(history("李明", "content_author", 2));
+		manager.saveSearchHistory(history("李明", "content_title", 3));
+		ArrayList<Notice> batch = new ArrayList<>();
+		batch.add(history("李明", "content_title", 4));
+		manager.saveSearchHistories(batch);
+
+		assertEquals(4, manager.getSearchHistoryByType("content_title").get(0).getTimestamp());
+		assertEquals(1, manager.getSearchHistoryByType("content_title").size());
+		ArrayList<Notice> authors = manager.getSearchHistoryByType("content_author");
+		assertEquals(1, authors.size());
+		assertEquals(2, authors.get(0).getTimestamp());
+	}
+
+	@Test
 	public void authorsAndSourcesAreFoundByPartOfTheirName() {
 		SearchHistoryManager manager = new SearchHistoryManager(RuntimeEnvironment.getApplication());
 		ArrayList<KeyValue> authors = new ArrayList<>();
