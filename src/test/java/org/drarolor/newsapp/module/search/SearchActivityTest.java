@@ -1,6 +1,7 @@
 package org.drarolor.newsapp.module.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -80,6 +81,14 @@ public class SearchActivityTest extends TestSupport {
 		start();
 		enter("没有这样的标题");
 		TestSupport.waitFor(() -> activity.findViewById(R.id.search_textview_no_result).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void theSearchButtonGoesBackWhenNothingHasFocus() throws Exception {
+		start();
+		activity.findViewById(R.id.search_edittext).clearFocus();
+		activity.findViewById(R.id.search_button_search).performClick();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
