@@ -604,7 +604,7 @@ public class AppUtils {
                         }
                     }
                 }
-                deleteDirectory(directory);
+                directory.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
