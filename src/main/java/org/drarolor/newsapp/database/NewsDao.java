@@ -521,6 +521,8 @@ public class NewsDao {
 				cursor.close();
 				return newsItem;
 			}
+			if(cursor != null)
+				cursor.close();
 		}catch (Exception e){
 			e.printStackTrace();
 		}finally {
@@ -584,6 +586,8 @@ public class NewsDao {
 				cursor.close();
 				return cacheContent;
 			}
+			if(cursor != null)
+				cursor.close();
 		}catch (Exception e){
 			e.printStackTrace();
 		}finally {
@@ -748,6 +752,8 @@ public class NewsDao {
 					if(file.exists())
 						file.delete();
 				}
+				if(cursor != null)
+					cursor.close();
 				sql = String.format(Locale.getDefault(), "delete from %s where %s = ?", contentDetailTable, contentIdColumn);
 				dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + cacheContent.getTitle() });
 			}
@@ -831,6 +837,8 @@ public class NewsDao {
 					ContentValues values = noticeToValues(notice);
 					dbHelper.getWritableDatabase().insert(noticeTable, null, values);
 				}
+				if(cursor != null)
+					cursor.close();
 			}
 			return notices.size() - count;
 		} catch (Exception e) {
@@ -839,7 +847,7 @@ public class NewsDao {
 			if(dbHelper != null)
 				dbHelper.close();
 		}
-		return notices.size();
+		return 0;
 	}
 	
 	//返回没失效的notice列表
