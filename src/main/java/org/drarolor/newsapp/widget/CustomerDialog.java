@@ -88,12 +88,14 @@ public class CustomerDialog extends Dialog implements View.OnClickListener {
 
     public CustomerDialog setContent(String text, int textGravity) {
         contentView.setText(text);
+        contentView.setGravity(textGravity);
         contentView.setVisibility(View.VISIBLE);
         return this;
     }
 
     public CustomerDialog setLinkedContent(String text, int linkColor){
         contentView.setText(Html.fromHtml(text));
+        contentView.setLinkTextColor(linkColor);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setVisibility(View.VISIBLE);
         return this;
@@ -101,6 +103,7 @@ public class CustomerDialog extends Dialog implements View.OnClickListener {
 
     public CustomerDialog setContent(int textId, int textGravity) {
         contentView.setText(textId);
+        contentView.setGravity(textGravity);
         contentView.setVisibility(View.VISIBLE);
         return this;
     }
