@@ -317,12 +317,12 @@ public class ContentParser {
 			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");			
 			JSONObject jsonObj = jsonArray.getJSONObject(0);
 			String youkuVideoId = jsonObj.getString("field_youku_video_id");
+			if (youkuVideoId.equals("[]")) {
+				youkuVideoId = "";
+			}
 			if (!jsonObj.isNull("field_tudou_video_id")) {
 				String tudouVideoId = jsonObj
 						.getString("field_tudou_video_id");
-				if (youkuVideoId.equals("[]")) {
-					youkuVideoId = "";
-				}
 				videoUrl = AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
 						+ tudouVideoId;
 			} else {
