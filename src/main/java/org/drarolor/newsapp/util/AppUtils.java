@@ -410,8 +410,11 @@ public class AppUtils {
 
             // create write to file
             FileOutputStream fos = new FileOutputStream(absolutePath);
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -553,6 +556,7 @@ public class AppUtils {
             String line2 = "";
             while ((line = bufReader.readLine()) != null)
                 line2 += line;
+            bufReader.close();
             return line2;
         } catch (Exception e) {
             e.printStackTrace();
