@@ -158,7 +158,10 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnBufferi
 
         @Override
         public void handleMessage(Message msg) {
-            service.get().sendProgressBroadcast();
+            // a tick queued before the service was destroyed finds no player
+            if (mediaPlayer != null) {
+                service.get().sendProgressBroadcast();
+            }
         }
     }
 }
