@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -396,7 +397,11 @@ public class ArticleReadActivity extends FeedbackActivity {
 	private class ArticleWebViewClient extends WebViewClient{
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			return super.shouldOverrideUrlLoading(view, url);
+			// only the news site's own pages load here, beside the image bridge; other links open in the browser
+			if (Uri.parse(AppConfig.baseUrl).getHost().equals(Uri.parse(url).getHost()))
+				return super.shouldOverrideUrlLoading(view, url);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			return true;
 		}
 		@Override
 		public void onPageFinished(WebView view, String url) {

@@ -1,6 +1,7 @@
 package org.drarolor.newsapp.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -115,5 +117,17 @@ public class ArticleReadActivityTest extends TestSupport {
 		assertEquals(ShowWebImageActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://127.0.0.1/images/c101.png", intent.getStringExtra("image"));
 		assertEquals("101", ((NewsItem) intent.getSerializableExtra("imageCacheEntity")).getTitle());
+	}
+
+	@Test
+	public void aLinkToAnotherSiteOpensInTheBrowserNotBesideTheBridge() {
+		ArticleReadActivity activity = open(item("101", "article"), false);
+		WebView webView = (WebView) activity.findViewById(R.id.article_webview);
+		WebViewClient client = shadowOf(webView).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(webView, System.getProperty("newsapp.baseUrl") + "node.php?nid=102"));
+		assertTrue(client.shouldOverrideUrlLoading(webView, "http://www.example.com/news.html"));
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals("http://www.example.com/news.html", intent.getDataString());
 	}
 }
