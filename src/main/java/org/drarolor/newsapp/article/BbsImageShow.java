@@ -31,11 +31,21 @@ public class BbsImageShow extends Activity {
     private void loadImage() {
     	
     	Bundle b = getIntent().getExtras();
-    	String imgSrc = b.getString("imgSrc");
+    	final String imgSrc = b.getString("imgSrc");
     	
-    	Bitmap imgBmp = downloadBitmap(imgSrc);
     	imageView = (ImageView) findViewById(R.id.ivbig);
-    	imageView.setImageBitmap(imgBmp);
+    	new Thread() {
+    		@Override
+    		public void run() {
+    			final Bitmap imgBmp = downloadBitmap(imgSrc);
+    			runOnUiThread(new Runnable() {
+    				@Override
+    				public void run() {
+    					imageView.setImageBitmap(imgBmp);
+    				}
+    			});
+    		}
+    	}.start();
     	imageView.setOnClickListener(new BbsImageClickListener(this));
     }
 
@@ -45,6 +55,7 @@ public class BbsImageShow extends Activity {
 			uri = new URL(url);
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 
          Bitmap bitmap = null;

@@ -1,6 +1,7 @@
 package org.drarolor.newsapp.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,13 +100,15 @@ public class ShowWebImageActivityTest extends TestSupport {
 	}
 
 	@Test
-	public void bbsImageShowShowsItsImageAndClosesOnTap() {
+	public void bbsImageShowShowsItsImageAndClosesOnTap() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BbsImageShow.class);
 		intent.putExtra("imgSrc", System.getProperty("newsapp.baseUrl") + "images/c102.png");
 		BbsImageShow activity = Robolectric.buildActivity(BbsImageShow.class, intent).setup().get();
 		ImageView image = (ImageView) activity.findViewById(R.id.ivbig);
-		assertTrue(image.getDrawable().getIntrinsicWidth() > 0);
+		TestSupport.waitFor(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0);
 		image.performClick();
 		assertTrue(activity.isFinishing());
+		// an address that is no URL gives no image
+		assertNull(BbsImageShow.downloadBitmap("images/c102.png"));
 	}
 }
