@@ -46,7 +46,7 @@ public class ReplyPromptDialog extends Dialog implements
 	}
 
 	public void showSentence(String sentence) {
-		if (null == sentence || sentence.length() < 1
+		if (null == sentenceText || null == sentence || sentence.length() < 1
 				|| sentence.toLowerCase(Locale.US).startsWith("null")) {
 			return;
 		}
@@ -58,7 +58,7 @@ public class ReplyPromptDialog extends Dialog implements
 		String value = "";
 		try {
 			Pattern p_script = Pattern.compile(
-					"<[/s]*?script[^>]*?>[/s/S]*?<[/s]*?//[/s]*?script[/s]*?>",
+					"<[\\s]*?script[^>]*?>[\\s\\S]*?<[\\s]*?\\/[\\s]*?script[\\s]*?>",
 					Pattern.CASE_INSENSITIVE);
 			Matcher m_script = p_script.matcher(html);
 			value = m_script.replaceAll("");

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,15 @@ public class FeedbackReplyTest extends TestSupport {
 		Robolectric.buildActivity(ConversationActivity.class, opened).setup().get().getWindow().getDecorView()
 				.findViewsWithText(found, "谢谢反馈，问题已修复", View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, found.size());
+	}
+
+	@Test
+	public void aReplyWhileTheScreenFinishesShowsNoPrompt() {
+		k.receiveReply(new d("已收到"));
+		ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class);
+		controller.get().finish();
+		controller.setup();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
