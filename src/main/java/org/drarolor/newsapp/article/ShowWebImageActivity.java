@@ -131,7 +131,7 @@ public class ShowWebImageActivity extends Activity implements
 				urlCon.setRequestProperty("RANGE", sProperty);
 
 				InputStream is = urlCon.getInputStream();
-				int totalLength = urlCon.getContentLength();
+				int totalLength = fileLength + urlCon.getContentLength();
 
 				if (is != null) {
 					byte[] buffer = new byte[1024 * 80];
@@ -148,7 +148,7 @@ public class ShowWebImageActivity extends Activity implements
 							lastTotal = fileLength;
 						}
 
-						if (fileLength == totalLength) {
+						if (charCount == -1 || fileLength == totalLength) {
 							fout.close();
 							is.close();
 							in.close();
