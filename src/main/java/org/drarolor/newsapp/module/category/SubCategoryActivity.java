@@ -119,8 +119,8 @@ public class SubCategoryActivity extends FeedbackActivity {
 			adapter = new SubCategoryAdapter(this, items);
 			listView.setAdapter(adapter);
 			offset += items.size();
-			handler.sendEmptyMessage(MSG_HIDE_PROGRESS);
 		}
+		handler.sendEmptyMessage(MSG_HIDE_PROGRESS);
 	}
 
 	void saveItems(ArrayList<NewsItem> items) {

@@ -1,6 +1,7 @@
 package org.drarolor.newsapp.module.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubCategoryActivityTest extends TestSupport {
@@ -76,5 +78,13 @@ public class SubCategoryActivityTest extends TestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 		new SubCategoryScrollListener(activity).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 25);
+	}
+
+	@Test
+	public void offlineWithNothingCachedHidesTheProgress() {
+		setNetwork(null);
+		start("7", "旧闻");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
