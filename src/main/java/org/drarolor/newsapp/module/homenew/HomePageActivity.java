@@ -96,9 +96,10 @@ public class HomePageActivity extends FeedbackActivity implements
         if (requestCode == 190) {
             if (controller == null) {
                 fetchRemoteData();
+            } else {
+                AppConfig.favouriteIds.clear();
+                controller.refresh();
             }
-            AppConfig.favouriteIds.clear();
-            controller.refresh();
         }
     }
 
@@ -166,7 +167,7 @@ public class HomePageActivity extends FeedbackActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_MENU) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && homeContent != null) {
             if (homeContent.isMenuOpen()) {
                 homeContent.closeMenu();
             } else {

@@ -43,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest extends TestSupport {
@@ -174,6 +176,17 @@ public class HomePageActivityTest extends TestSupport {
 		PagerAdapter before = activity.controller.pager.getAdapter();
 		shadowOf(activity).receiveResult(setting, Activity.RESULT_OK, null);
 		assertNotSame(before, activity.controller.pager.getAdapter());
+	}
+
+	@Test
+	public void menuKeyAndAReturnFromTheMenusWaitForTheFirstFetch() throws Exception {
+		PausedExecutorService requests = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(requests);
+		HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		// the notices have not answered yet: MENU, and the screen coming back from the category menu
+		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		activity.onActivityResult(190, Activity.RESULT_OK, null);
+		TestSupport.waitFor(() -> requests.runAll() >= 0 && activity.controller != null && activity.controller.pagerAdapter != null);
 	}
 
 	@Test
