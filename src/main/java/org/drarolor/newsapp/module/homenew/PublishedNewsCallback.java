@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.data.ResultListener;
+import org.drarolor.newsapp.util.AppConfig;
 
 class PublishedNewsCallback implements ResultListener {
 
@@ -22,6 +23,8 @@ class PublishedNewsCallback implements ResultListener {
 
 	@Override
 	public void onReady() {
+		// fresh the queue: the failed day is asked again
+		AppConfig.historyIds.clear();
 		owner.listener.setLoading(false);
 	}
 

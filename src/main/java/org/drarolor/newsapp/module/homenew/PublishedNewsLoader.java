@@ -78,7 +78,7 @@ public class PublishedNewsLoader {
 
 		// save to db
 		if (list != null && list.size() > 0) {
-			String newDay = list.get(0).getTags();
+			String newDay = list.get(0).getTags().substring(0, 10);
 
 			if (AppConfig.historyIds.contains(newDay)) {
 				AppConfig.historyIds.remove(newDay);

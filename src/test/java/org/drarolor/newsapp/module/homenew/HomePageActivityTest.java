@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest extends TestSupport {
@@ -187,6 +188,25 @@ public class HomePageActivityTest extends TestSupport {
 		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		activity.onActivityResult(190, Activity.RESULT_OK, null);
 		TestSupport.waitFor(() -> requests.runAll() >= 0 && activity.controller != null && activity.controller.pagerAdapter != null);
+	}
+
+	@Test
+	public void aPreviousDayWhoseRequestFailedIsAskedAgain() throws Exception {
+		HomePageActivity activity = startLoaded();
+		activity.onActivityResult(190, Activity.RESULT_OK, null); // back from the category menu: the days are asked anew
+		NewsItem first = activity.controller.listProvider.getArticle(0);
+		String yesterday = AppUtils.addDaysToDate(first.getTags(), -1);
+		String contentsUrl = AppConfig.contentsUrl;
+		int toasts = ShadowToast.shownToastCount();
+		AppConfig.contentsUrl = "http://127.0.0.1:1/getContents?"; // nothing answers there
+		try {
+			activity.controller.pagerHelper.loadPreviousDays(first);
+			TestSupport.waitFor(() -> ShadowToast.shownToastCount() == toasts + AppConfig.daysToKeep);
+		} finally {
+			AppConfig.contentsUrl = contentsUrl;
+		}
+		activity.controller.pagerHelper.loadPreviousDays(first);
+		TestSupport.waitFor(() -> AppConfig.favouriteIds.contains(yesterday));
 	}
 
 	@Test
