@@ -233,6 +233,7 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
             mdialog.setOkButton(R.string.OK, new OkClickListener(this));
             mdialog.setCancelButton(R.string.cancel,
                     new CancelClickListener(this));
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

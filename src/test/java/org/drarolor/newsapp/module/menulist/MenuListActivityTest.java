@@ -151,6 +151,17 @@ public class MenuListActivityTest extends TestSupport {
 	}
 
 	@Test
+	public void backInEditModeStaysUntilTheSaveQuestionIsAnswered() {
+		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
+		activity.findViewById(R.id.menulist_button_edit).performClick();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(activity.isFinishing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.customer_button_cancel).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void aSelectedCategoryRowListsItsArticles() throws Exception {
 		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
 		ListView selected = list(activity, R.id.menulist_selected_listview);
