@@ -181,8 +181,10 @@ public class ArticleItemView {
 				bundle.putSerializable("bundleVideoEntity", article);
 				intent = new Intent(activity, VideoManagerActivity.class);
 			}
-			intent.putExtras(bundle);
-			activity.startActivity(intent);
+			if (intent != null) {
+				intent.putExtras(bundle);
+				activity.startActivity(intent);
+			}
 		} else if (v == holder.mediaIcon) {
 			playMedia();
 		} else if (v == holder.container) {

@@ -103,6 +103,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 			intent = new Intent(context, VideoManagerActivity.class);
 			bundle.putSerializable("bundleVideoEntity", newsEntity);				
 		}
+		if (intent == null) {
+			return;
+		}
 		
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

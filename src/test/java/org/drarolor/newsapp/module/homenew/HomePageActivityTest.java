@@ -242,5 +242,12 @@ public class HomePageActivityTest extends TestSupport {
 		Files.write(file.toPath(), new byte[1000]);
 		audio.getView().findViewById(R.id.viewpager_audio_video_icon).performClick();
 		assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("playInstantly", false));
+
+		// a page of a type that no screen shows opens nothing
+		NewsItem other = pages.listProvider.getArticle(0);
+		other.setLink("picture");
+		other.setImageUrl("");
+		new ArticleItemView(activity, other).getView().performClick();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 	}
 }

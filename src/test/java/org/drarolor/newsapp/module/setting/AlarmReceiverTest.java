@@ -10,8 +10,10 @@ import android.content.Intent;
 
 import org.drarolor.newsapp.TestSupport;
 import org.drarolor.newsapp.article.ArticleReadActivity;
+import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.specialsubject.SpecialSubjectActivity;
+import org.drarolor.newsapp.util.AppUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,5 +43,22 @@ public class AlarmReceiverTest extends TestSupport {
 		open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
 		assertEquals(ArticleReadActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("101", ((NewsItem) open.getSerializableExtra("bundleArticleEntity")).getTitle());
+	}
+
+	@Test
+	public void anItemOfAnotherTypeIsNotNotified() {
+		Context context = RuntimeEnvironment.getApplication();
+		NewsItem item = new NewsItem();
+		item.setTitle("900");
+		item.setSource("9");
+		item.setLink("picture");
+		item.setImageUrl("");
+		item.setAuthor("图片");
+		item.setTags(AppUtils.getNowDate() + " 00:00:00");
+		new NewsDao(context).insertCacheContent(item);
+		Intent alarm = new Intent("org.drarolor.newsapp.alarm");
+		alarm.putExtra("EXTRA", "9");
+		new AlarmReceiver().onReceive(context, alarm);
+		assertEquals(0, shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 	}
 }
