@@ -2,6 +2,7 @@ package org.drarolor.newsapp.module.setting;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public class NoticeItemView implements EmailInputListener {
 		showProgress();
 		
 		StringBuilder url = new StringBuilder(AppConfig.replyUrl);
-		String format = String.format(Locale.getDefault(), url.toString(), noticeId, email);
+		String format = String.format(Locale.getDefault(), url.toString(), noticeId, Uri.encode(email));
 		new RequestTask(activity, format, joinCallback).execute();
 		
 		AppConfig.preferencesEditor.putString("lastEmailAddress", email);

@@ -17,7 +17,7 @@ class SettingEmailCallback implements ResultListener
     @Override
     public void onUpdate(String response)
     {
-        if (response != null && response.equals("OK"))
+        if (response != null && response.trim().equals("OK"))
         {
             AppUtils.showToast(owner.activity, "邮件已提交成功！", true);
             if (owner.listener != null)
@@ -30,6 +30,10 @@ class SettingEmailCallback implements ResultListener
         else if (response != null && response.trim().equalsIgnoreCase("EXIST"))
         {
             AppUtils.showToast(owner.activity, "此邮箱地址已在此公告中，请确认输入或更换地址", true);
+        }
+        else
+        {
+            AppUtils.showToast(owner.activity, "邮箱提交失败！", true);
         }
         owner.dismissProgress();
     }
