@@ -124,6 +124,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	final void showReminder(NewsItem entity) {
         title = entity.getAuthor();
         content = title;
+        notifyId = Integer.parseInt(entity.getSource());
         showNotification(context, entity);
 	}
 	
