@@ -238,8 +238,8 @@ public class SettingActivity extends FeedbackActivity {
 		if(progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setCanceledOnTouchOutside(false);
-			progressDialog.show();
 		}
+		progressDialog.show();
 	}
 	
 	final void dismissProgress()
