@@ -281,6 +281,7 @@ public class ArticleItemView {
 			progressDialog = new ProgressDialog(activity);
 			progressDialog.setCancelable(true);
 		}
+		progressDialog.setMessage(message);
 
 		if (!progressDialog.isShowing() && !activity.isFinishing())
 			progressDialog.show();
