@@ -180,6 +180,7 @@ public class SearchActivity extends FeedbackActivity implements View.OnClickList
 
 	final void showHistoryView() {
 		this.historyView.setVisible(true);
+		this.suggestionController.setVisible(false);
 		this.resultLayout.setVisibility(View.GONE);
 		this.noResultView.setVisibility(View.GONE);
 	}
