@@ -88,7 +88,7 @@ public class HomePageActivityTest extends TestSupport {
 		// the cache holds today's first item only, as after a run earlier today
 		AppUtils.initPreferences(RuntimeEnvironment.getApplication());
 		ArrayList<Article> categories = new ArrayList<>();
-		for (String[] c : new String[][] { { "1", "要闻", "00:00" }, { "2", "文化", "00:01" } }) {
+		for (String[] c : new String[][] { { "1", "要闻", "00:00" }, { "2", "文化", "00:00" } }) {
 			Article category = new Article();
 			category.setTime(c[0]);
 			category.setImageUrl(c[1]);
