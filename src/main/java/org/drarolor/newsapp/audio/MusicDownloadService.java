@@ -79,7 +79,7 @@ public class MusicDownloadService extends Service {
                         if (readLength - progessnum > 512000) {
                             progessnum = readLength;
                         }
-                        if (readLength == videoLength) {
+                        if (buffer == -1 || readLength == videoLength) {
                             fos.close();
                             is.close();
                             in.close();
@@ -88,9 +88,6 @@ public class MusicDownloadService extends Service {
                         Thread.sleep(50);
                         Log.d("abcd", "downloading.......readLength = " + readLength);
                     }
-                    fos.close();
-                    is.close();
-                    in.close();
                     sendDownloadSuccess();
                 } else {
                     fos.close();
