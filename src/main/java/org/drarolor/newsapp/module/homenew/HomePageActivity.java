@@ -41,19 +41,19 @@ public class HomePageActivity extends FeedbackActivity implements
         ItemSelectListener {
     HomeViewController controller;
     HomeMenuController homeContent;
-    private ArrayList<Session> recentArticles;
-    ArrayList<String> dateKeys;
-    HashMap<String, Session> articleMap;
+    private ArrayList<Session> storedNotices;
+    ArrayList<String> storedNoticeIds;
+    HashMap<String, Session> storedNoticesById;
     NewsDao database;
     private TextView publishTimeView, todayYesterdayView;
     private TextView monthView, dayView, weekView;
     private TextView bottomTitleView;
     private LinearLayout weekMonthLayout;
     int selectedPosition = 0;
-    ArrayList<Session> articles = new ArrayList<Session>();
+    ArrayList<Session> notices = new ArrayList<Session>();
 
     public HomePageActivity() {
-        recentArticles = new ArrayList<Session>();
+        storedNotices = new ArrayList<Session>();
     }
 
     Handler handler = new NoticeCheckHandler(this);
@@ -115,14 +115,14 @@ public class HomePageActivity extends FeedbackActivity implements
     }
 
     private void loadArticles() {
-        recentArticles = database.getUnexpiredNotices();
-        dateKeys = new ArrayList<String>();
-        articleMap = new HashMap<String, Session>();
-        Iterator<Session> iterator = recentArticles.iterator();
+        storedNotices = database.getUnexpiredNotices();
+        storedNoticeIds = new ArrayList<String>();
+        storedNoticesById = new HashMap<String, Session>();
+        Iterator<Session> iterator = storedNotices.iterator();
         while (iterator.hasNext()) {
             Session notice = iterator.next();
-            dateKeys.add(notice.getRegion());
-            articleMap.put(notice.getRegion(), notice);
+            storedNoticeIds.add(notice.getRegion());
+            storedNoticesById.put(notice.getRegion(), notice);
         }
         updateDate();
         submitPendingRecords();

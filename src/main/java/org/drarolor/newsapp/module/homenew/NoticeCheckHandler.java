@@ -17,16 +17,16 @@ class NoticeCheckHandler extends Handler {
 		super.handleMessage(msg);
 
 		boolean publish = false;
-		for (Session entity : owner.articles) {
+		for (Session notice : owner.notices) {
 			// no received notification
-			if (!owner.dateKeys.contains(entity.getRegion())) {
+			if (!owner.storedNoticeIds.contains(notice.getRegion())) {
 				publish = true;
 				break;
 			} else {
-				Session previousArticle = owner.articleMap
-						.get(entity.getRegion());
+				Session storedNotice = owner.storedNoticesById
+						.get(notice.getRegion());
 
-				if (previousArticle.getVersion().equals("0")) {
+				if (storedNotice.getVersion().equals("0")) {
 					publish = true;
 					break;
 				}
@@ -35,7 +35,7 @@ class NoticeCheckHandler extends Handler {
 		}
 
 		if (publish) {
-			owner.showNotification(owner.articles.get(0));
+			owner.showNotification(owner.notices.get(0));
 		}
 
 	}

@@ -17,15 +17,15 @@ class NoticesCallback implements ResultListener {
 
 			ContentParser objParser = new ContentParser();
 
-			owner.articles.clear();
-			owner.articles = objParser.parseNotices(responseContent);
+			owner.notices.clear();
+			owner.notices = objParser.parseNotices(responseContent);
 
-			if (owner.articles != null && owner.articles.size() > 0) {
+			if (owner.notices != null && owner.notices.size() > 0) {
 				// saving notices to the database
-				int count = owner.database.saveNotices(owner.articles);
+				int newNoticeCount = owner.database.saveNotices(owner.notices);
 
 				// load the latest information
-				owner.controller = new HomeViewController(owner, count);
+				owner.controller = new HomeViewController(owner, newNoticeCount);
 
 				// notify the event
 				owner.handler.sendEmptyMessage(0);
