@@ -75,7 +75,7 @@ public class HomePageActivity extends FeedbackActivity implements
                 Toast.LENGTH_LONG).show();
     }
 
-    final void initScreenSize() {
+    final void initHomeController() {
         controller = new HomeViewController(this, 0);
         homeContent = controller.createController();
         controller.setListener(this);
@@ -87,15 +87,15 @@ public class HomePageActivity extends FeedbackActivity implements
         database = new NewsDao(this);
         com.umeng.update.c.c(this);
         setContentView(R.layout.activity_home);
-        initFeedback();
-        loadArticles();
+        initViews();
+        loadNotices();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 190) {
             if (controller == null) {
-                fetchRemoteData();
+                fetchNotices();
             } else {
                 AppConfig.favouriteIds.clear();
                 controller.refresh();
@@ -103,7 +103,7 @@ public class HomePageActivity extends FeedbackActivity implements
         }
     }
 
-    private void initFeedback() {
+    private void initViews() {
         monthView = (TextView) findViewById(R.id.home_title_month_tv);
         dayView = (TextView) findViewById(R.id.home_title_day_tv);
         weekView = (TextView) findViewById(R.id.home_title_week_tv);
@@ -114,7 +114,7 @@ public class HomePageActivity extends FeedbackActivity implements
         bottomTitleView.setOnClickListener(new LogExportClickListener(this));
     }
 
-    private void loadArticles() {
+    private void loadNotices() {
         storedNotices = database.getUnexpiredNotices();
         storedNoticeIds = new ArrayList<String>();
         storedNoticesById = new HashMap<String, Session>();
@@ -125,11 +125,11 @@ public class HomePageActivity extends FeedbackActivity implements
             storedNoticesById.put(notice.getRegion(), notice);
         }
         updateDate();
-        submitPendingRecords();
-        fetchRemoteData();
+        loadCachedCategories();
+        fetchNotices();
     }
 
-    private void fetchRemoteData() {
+    private void fetchNotices() {
         if (AppUtils.isNetworkConnected(this)) {
             RequestTask task = null;
             String nowDate = AppUtils.getNowDate();
@@ -143,17 +143,17 @@ public class HomePageActivity extends FeedbackActivity implements
             }
             try {
                 task = new RequestTask(this, String.format(
-                        Locale.getDefault(), AppConfig.noticesUrl, URLEncoder.encode(since, "UTF-8"), URLEncoder.encode(nowDate, "UTF-8")), dataCallback);
+                        Locale.getDefault(), AppConfig.noticesUrl, URLEncoder.encode(since, "UTF-8"), URLEncoder.encode(nowDate, "UTF-8")), noticesCallback);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             task.execute();
         } else {
-            initScreenSize();
+            initHomeController();
         }
     }
 
-    private ResultListener dataCallback = new NoticesCallback(this);
+    private ResultListener noticesCallback = new NoticesCallback(this);
 
     private void updateDate() {
         Calendar calendar = Calendar.getInstance();
@@ -262,7 +262,7 @@ public class HomePageActivity extends FeedbackActivity implements
         todayYesterdayView.setVisibility(View.GONE);
     }
 
-    private void submitPendingRecords() {
+    private void loadCachedCategories() {
         AppUtils.setCategories(database.getCategories());
     }
 

@@ -37,12 +37,12 @@ class NoticesCallback implements ResultListener {
 			owner.controller.setListener(owner);
 
 		} else {
-			owner.initScreenSize();
+			owner.initHomeController();
 		}
 	}
 
 	@Override
 	public void onReady() {
-		owner.initScreenSize();
+		owner.initHomeController();
 	}
 }
