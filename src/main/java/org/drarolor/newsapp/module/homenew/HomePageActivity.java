@@ -40,7 +40,7 @@ import org.drarolor.newsapp.util.AppUtils;
 public class HomePageActivity extends FeedbackActivity implements
         ItemSelectListener {
     HomeViewController controller;
-    HomeMenuController homeContent;
+    HomeMenuController menuController;
     private ArrayList<Session> storedNotices;
     ArrayList<String> storedNoticeIds;
     HashMap<String, Session> storedNoticesById;
@@ -77,7 +77,7 @@ public class HomePageActivity extends FeedbackActivity implements
 
     final void initHomeController() {
         controller = new HomeViewController(this, 0);
-        homeContent = controller.createController();
+        menuController = controller.createController();
         controller.setListener(this);
     }
 
@@ -167,11 +167,11 @@ public class HomePageActivity extends FeedbackActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_MENU && homeContent != null) {
-            if (homeContent.isMenuOpen()) {
-                homeContent.closeMenu();
+        if (keyCode == KeyEvent.KEYCODE_MENU && menuController != null) {
+            if (menuController.isMenuOpen()) {
+                menuController.closeMenu();
             } else {
-                homeContent.openMenu();
+                menuController.openMenu();
             }
             return true;
         } else {

@@ -27,7 +27,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     private LinearLayout contentLayout;
     private RelativeLayout noNetLayout;
     Activity activity;
-    HomeMenuController pageView;
+    HomeMenuController menuController;
     private TouchInterceptor pageListener;
     private HomeNewsLoader articleTypeHelper;
     HomeArticleList listProvider;
@@ -54,16 +54,16 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     }
 
     public HomeMenuController createController() {
-        pageView = new HomeMenuController(activity);
-        setPageListener(pageView);
-        pageView.initMenu(mode);
+        menuController = new HomeMenuController(activity);
+        setPageListener(menuController);
+        menuController.initMenu(mode);
         articleTypeHelper = new HomeNewsLoader(activity);
         articleTypeHelper.setListener(this);
         setupPager();
         pagerHelper = new PublishedNewsLoader(activity);
         pagerHelper.setListener(this);
 
-        return pageView;
+        return menuController;
 
     }
 

@@ -33,7 +33,7 @@ class NoticesCallback implements ResultListener {
 				owner.controller = new HomeViewController(owner, 0);
 			}
 
-			owner.homeContent = owner.controller.createController();
+			owner.menuController = owner.controller.createController();
 			owner.controller.setListener(owner);
 
 		} else {

@@ -14,8 +14,8 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        owner.pageView.closeIfOpen();
-        owner.pageView.changeBackground();
+        owner.menuController.closeIfOpen();
+        owner.menuController.changeBackground();
 
         owner.updateBackButton(position);
 

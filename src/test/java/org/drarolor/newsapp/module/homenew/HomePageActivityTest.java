@@ -154,7 +154,7 @@ public class HomePageActivityTest extends TestSupport {
 	@Test
 	public void menuOpensClosesCountsNewNoticesAndOpensItsScreens() throws Exception {
 		HomePageActivity activity = startLoaded();
-		HomeMenuController menu = activity.homeContent;
+		HomeMenuController menu = activity.menuController;
 		int height = activity.findViewById(R.id.home_bottom_menu_layout).getMeasuredHeight();
 		assertTrue(height > 0);
 		View intro = activity.findViewById(R.id.home_introduce_layout);
