@@ -46,8 +46,8 @@ public class HomeMenuController implements GestureDetector.OnGestureListener,
     /**
      * Initialises the bottom menu and the touch handling
      */
-    public void initMenu(int menuIndex) {
-        menu = new BottomBar(activity, bottomMenuLayout, menuIndex);
+    public void initMenu(int noticeCount) {
+        menu = new BottomBar(activity, bottomMenuLayout, noticeCount);
         menu.bindViews();
         menu.setClickCallback(this);
         setupTouchListener();

@@ -33,16 +33,16 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     HomeArticleList listProvider;
     private ImageView backButton;
     private ProgressDialog progressDialog;
-    private int mode = 0;
+    private int noticeCount = 0;
     int retryCount = 0;
     ItemSelectListener listener;
     private ViewPager.OnPageChangeListener pageChangeListener = new PagerChangeListener(this);
 
     private Handler handler = new ReloadHandler(this);
 
-    public HomeViewController(Activity activity, int mode) {
+    public HomeViewController(Activity activity, int noticeCount) {
         this.activity = activity;
-        this.mode = mode;
+        this.noticeCount = noticeCount;
         pager = (ViewPager) activity.findViewById(R.id.home_viewpager);
         contentLayout = (LinearLayout) activity
                 .findViewById(R.id.home_main_content_layout);
@@ -56,7 +56,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     public HomeMenuController createController() {
         menuController = new HomeMenuController(activity);
         setPageListener(menuController);
-        menuController.initMenu(mode);
+        menuController.initMenu(noticeCount);
         articleTypeHelper = new HomeNewsLoader(activity);
         articleTypeHelper.setListener(this);
         setupPager();
