@@ -49,7 +49,7 @@ public class HomePageActivity extends FeedbackActivity implements
     private TextView monthView, dayView, weekView;
     private TextView bottomTitleView;
     private LinearLayout weekMonthLayout;
-    int selectedPosition = 0;
+    int titleTapCount = 0;
     ArrayList<Session> notices = new ArrayList<Session>();
 
     public HomePageActivity() {

@@ -13,9 +13,9 @@ class LogExportClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.selectedPosition++;
-		if (owner.selectedPosition >= 10) {
-			owner.selectedPosition = 0;
+		owner.titleTapCount++;
+		if (owner.titleTapCount >= 10) {
+			owner.titleTapCount = 0;
 
 			// save logs to a folder
 			owner.dumpLogcat();
