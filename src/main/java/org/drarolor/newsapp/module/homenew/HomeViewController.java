@@ -29,7 +29,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     Activity activity;
     HomeMenuController menuController;
     private TouchInterceptor pageListener;
-    private HomeNewsLoader articleTypeHelper;
+    private HomeNewsLoader newsLoader;
     HomeArticleList listProvider;
     private ImageView backButton;
     private ProgressDialog progressDialog;
@@ -57,8 +57,8 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
         menuController = new HomeMenuController(activity);
         setPageListener(menuController);
         menuController.initMenu(noticeCount);
-        articleTypeHelper = new HomeNewsLoader(activity);
-        articleTypeHelper.setListener(this);
+        newsLoader = new HomeNewsLoader(activity);
+        newsLoader.setListener(this);
         setupPager();
         pagerHelper = new PublishedNewsLoader(activity);
         pagerHelper.setListener(this);
@@ -73,14 +73,14 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
 
         if (listProvider.isEmpty()) {
             if (AppUtils.isNetworkConnected(activity)) {
-                articleTypeHelper.loadToday();
+                newsLoader.loadToday();
             } else {
                 showNoNet();
             }
         } else {
             setupAdapter();
             if (AppUtils.isNetworkConnected(activity)) {
-                articleTypeHelper.loadDate(listProvider.getArticle(0).getTags()
+                newsLoader.loadDate(listProvider.getArticle(0).getTags()
                         .substring(0, 10));
             }
         }
