@@ -23,7 +23,7 @@ public class HomePagerAdapter extends PagerAdapter {
 
     private WheelItemProvider pageFactory;
     private SparseArray<ArticleItemView> pages;
-    private int pendingPosition = 0; // the viewpager has no content
+    private int noContentPosition = 0; // the viewpager has no content
 
     @Override
     public int getCount() {
@@ -57,7 +57,7 @@ public class HomePagerAdapter extends PagerAdapter {
 
             container.addView(rootView);
 
-            pendingPosition = position;
+            noContentPosition = position;
 
         }
 
@@ -73,8 +73,8 @@ public class HomePagerAdapter extends PagerAdapter {
         }
     }
 
-    public boolean isCurrentPosition(int position) {
-        return position == pendingPosition;
+    public boolean isNoContentPosition(int position) {
+        return position == noContentPosition;
     }
 
 }

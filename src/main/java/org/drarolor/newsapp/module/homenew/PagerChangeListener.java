@@ -19,7 +19,7 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
         owner.updateBackButton(position);
 
-        if (owner.pagerAdapter.isCurrentPosition(position)) {
+        if (owner.pagerAdapter.isNoContentPosition(position)) {
             // step back from the page without content
             owner.pager.setCurrentItem(position - 1, true);
         }
