@@ -36,7 +36,7 @@ class ArticleLoadCallback implements ResultListener {
 	@Override
 	public void onReady() {
 		AppConfig.historyIds.clear();
-		owner.listener.setLoading(true);
+		owner.listener.onLoadFailed(true);
 	}
 
 }

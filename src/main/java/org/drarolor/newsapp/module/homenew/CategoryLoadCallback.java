@@ -29,13 +29,13 @@ class CategoryLoadCallback implements ResultListener {
 
 			owner.fetchArticles();
 		} else {
-			owner.listener.setLoading(true);
+			owner.listener.onLoadFailed(true);
 		}
 	}
 
 	@Override
 	public void onReady() {
-		owner.listener.setLoading(true);
+		owner.listener.onLoadFailed(true);
 	}
 
 }

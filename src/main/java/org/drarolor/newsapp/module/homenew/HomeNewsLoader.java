@@ -122,7 +122,7 @@ public class HomeNewsLoader {
     }
 
     private void fetchCategories() {
-        listener.clear();
+        listener.onLoadStarted();
         new org.drarolor.newsapp.data.ServerTimeTask(activity, AppConfig.categoriesUrl,
                 categoryCallback).execute();
     }

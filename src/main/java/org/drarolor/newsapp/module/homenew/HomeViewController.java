@@ -124,7 +124,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     }
 
     @Override
-    public void clear() {
+    public void onLoadStarted() {
         showLoading();
 
     }
@@ -146,7 +146,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     }
 
     @Override
-    public void setLoading(boolean isReloadByUser) {
+    public void onLoadFailed(boolean isReloadByUser) {
         AppUtils.showToast(activity,
                 activity.getString(R.string.net_fetch_data_failed), true);
         if (isReloadByUser) {

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import org.drarolor.newsapp.model.NewsItem;
 
 public interface MenuDataListener {
-	void setItems(ArrayList<NewsItem> res, boolean append);
+	void setItems(ArrayList<NewsItem> items, boolean isReloadByUser);
 
-	void setLoading(boolean isLoading);
+	void onLoadFailed(boolean isReloadByUser);
 
-	void clear();
+	void onLoadStarted();
 
 }

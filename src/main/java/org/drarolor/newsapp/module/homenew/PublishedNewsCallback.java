@@ -25,7 +25,7 @@ class PublishedNewsCallback implements ResultListener {
 	public void onReady() {
 		// fresh the queue: the failed day is asked again
 		AppConfig.historyIds.clear();
-		owner.listener.setLoading(false);
+		owner.listener.onLoadFailed(false);
 	}
 
 }
