@@ -231,12 +231,12 @@ public class ArticleItemView {
 
 	private void checkNetworkAndPlay() {
 		// check the network type
-		NetworkType type = AppUtils.getNetworkType(activity);
-		if (type == NetworkType.NETWORK_IN_AVAILABLE) {
+		NetworkType networkType = AppUtils.getNetworkType(activity);
+		if (networkType == NetworkType.NETWORK_IN_AVAILABLE) {
 			AppUtils.showToast(activity, "您当前的设备无网络连接，请检查网络!", true);
-		} else if (type == NetworkType.NET_WORK_MOBILE) {
+		} else if (networkType == NetworkType.NET_WORK_MOBILE) {
 			showMobileWarning();
-		} else if (type == NetworkType.NETWORK_WIFI) {
+		} else if (networkType == NetworkType.NETWORK_WIFI) {
 			startPlayback();
 		}
 	}
