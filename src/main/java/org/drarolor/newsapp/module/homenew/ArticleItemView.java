@@ -204,8 +204,8 @@ public class ArticleItemView {
 			// the file size-limit
 			String limit = com.umeng.a.f.e(activity,
 					"audio_file_size");
-			if (limit != null && limit.toString().length() > 0) {
-				fileLimit = Integer.parseInt(limit.toString());
+			if (limit != null && limit.length() > 0) {
+				fileLimit = Integer.parseInt(limit);
 			}
 
 			// no such an audio file available
