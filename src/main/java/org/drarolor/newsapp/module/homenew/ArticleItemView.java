@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -259,8 +260,8 @@ public class ArticleItemView {
 
 		CustomerDialog dialog = new CustomerDialog(activity);
 		dialog.showAtTop();
-		dialog.setTitle(R.string.system_announce, 17);
-		dialog.setContent(R.string.current_3g_mode, 3);
+		dialog.setTitle(R.string.system_announce, Gravity.CENTER);
+		dialog.setContent(R.string.current_3g_mode, Gravity.LEFT);
 		dialog.setOkButton(R.string.current_3g_mode_continue,
 				new CloseMenuClickListener(this));
 		dialog.setCancelButton(R.string.cancel, null);
