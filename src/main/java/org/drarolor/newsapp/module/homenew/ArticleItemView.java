@@ -263,7 +263,7 @@ public class ArticleItemView {
 		dialog.setTitle(R.string.system_announce, Gravity.CENTER);
 		dialog.setContent(R.string.current_3g_mode, Gravity.LEFT);
 		dialog.setOkButton(R.string.current_3g_mode_continue,
-				new CloseMenuClickListener(this));
+				new ContinuePlaybackClickListener(this));
 		dialog.setCancelButton(R.string.cancel, null);
 	}
 
