@@ -19,9 +19,9 @@ class PlayResultListener implements ResultListener{
 		
 		if (owner.type.equals("audio")) {
 			ContentParser parser = new ContentParser();
-			 String auido_detail =null;
-			 auido_detail =parser.parseAudioUrl(owner.article,"{\"detailcontents\":"+result+"}");
-			if(auido_detail != null && !auido_detail.equals("") && !auido_detail.equals("[]")) {
+			 String audioUrl =null;
+			 audioUrl =parser.parseAudioUrl(owner.article,"{\"detailcontents\":"+result+"}");
+			if(audioUrl != null && !audioUrl.equals("") && !audioUrl.equals("[]")) {
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("playInstantly", true);
 				bundle.putSerializable("bundleAudioEntity", owner.article);
@@ -32,14 +32,14 @@ class PlayResultListener implements ResultListener{
 				AppUtils.showToast(owner.activity,"无法播放",true);
 			}
 		}else if(owner.type.equals("video")){
-			String video_detail =null;
+			String videoUrl =null;
 			ContentParser parser = new ContentParser();
 			
-			video_detail =parser.parseVideoUrl(owner.article,"{\"detailcontents\":"+result+"}");
-			if(video_detail!= null && !video_detail.equals("")) {
-				String allVideo_url = video_detail + "&content_source=" + owner.article.getShareUrl();
+			videoUrl =parser.parseVideoUrl(owner.article,"{\"detailcontents\":"+result+"}");
+			if(videoUrl!= null && !videoUrl.equals("")) {
+				String videoPlayUrl = videoUrl + "&content_source=" + owner.article.getShareUrl();
 				Bundle bundle = new Bundle();
-				bundle.putString("bundleVideoUrl", allVideo_url);
+				bundle.putString("bundleVideoUrl", videoPlayUrl);
 				Intent intent =new Intent(owner.activity, VideoWebViewActivity.class);
 				intent.putExtras(bundle);
 			    owner.activity.startActivity(intent);
