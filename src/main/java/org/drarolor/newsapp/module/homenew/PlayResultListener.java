@@ -19,8 +19,7 @@ class PlayResultListener implements ResultListener{
 		
 		if (owner.type.equals("audio")) {
 			ContentParser parser = new ContentParser();
-			 String audioUrl =null;
-			 audioUrl =parser.parseAudioUrl(owner.article,"{\"detailcontents\":"+result+"}");
+			String audioUrl =parser.parseAudioUrl(owner.article,"{\"detailcontents\":"+result+"}");
 			if(audioUrl != null && !audioUrl.equals("") && !audioUrl.equals("[]")) {
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("playInstantly", true);
@@ -32,10 +31,9 @@ class PlayResultListener implements ResultListener{
 				AppUtils.showToast(owner.activity,"无法播放",true);
 			}
 		}else if(owner.type.equals("video")){
-			String videoUrl =null;
 			ContentParser parser = new ContentParser();
 			
-			videoUrl =parser.parseVideoUrl(owner.article,"{\"detailcontents\":"+result+"}");
+			String videoUrl =parser.parseVideoUrl(owner.article,"{\"detailcontents\":"+result+"}");
 			if(videoUrl!= null && !videoUrl.equals("")) {
 				String videoPlayUrl = videoUrl + "&content_source=" + owner.article.getShareUrl();
 				Bundle bundle = new Bundle();
