@@ -35,12 +35,12 @@ public class HomeMenuController implements GestureDetector.OnGestureListener,
     private ImageView introImage;
     private View introLayout;
 
-    public HomeMenuController(Activity A) {
-        activity = A;
-        contentLayout = (RelativeLayout) A.findViewById(R.id.home_up_content_layout);
-        bottomMenuLayout = (LinearLayout) A.findViewById(R.id.home_bottom_menu_layout);
-        introImage = (ImageView) A.findViewById(R.id.home_introduce_iv);
-        introLayout = A.findViewById(R.id.home_introduce_layout);
+    public HomeMenuController(Activity activity) {
+        this.activity = activity;
+        contentLayout = (RelativeLayout) activity.findViewById(R.id.home_up_content_layout);
+        bottomMenuLayout = (LinearLayout) activity.findViewById(R.id.home_bottom_menu_layout);
+        introImage = (ImageView) activity.findViewById(R.id.home_introduce_iv);
+        introLayout = activity.findViewById(R.id.home_introduce_layout);
     }
 
     /**
