@@ -156,15 +156,15 @@ public class HomeMenuController implements GestureDetector.OnGestureListener,
 
     public void changeBackground() {
         if (AppConfig.tabTitles != null) {
-            int colorId = (int) (Math.random() * AppConfig.tabTitles.length);
-            int newColor = AppUtils.safeParseColor(AppConfig.tabTitles[colorId]);
-            ColorDrawable[] backcolor = new ColorDrawable[]{
+            int colorIndex = (int) (Math.random() * AppConfig.tabTitles.length);
+            int newColor = AppUtils.safeParseColor(AppConfig.tabTitles[colorIndex]);
+            ColorDrawable[] colors = new ColorDrawable[]{
                     new ColorDrawable(AppConfig.currentTab),
                     new ColorDrawable(newColor)
             };
-            TransitionDrawable TransDrawable = new TransitionDrawable(backcolor);
-            contentLayout.setBackgroundDrawable(TransDrawable);
-            TransDrawable.startTransition(400);
+            TransitionDrawable transition = new TransitionDrawable(colors);
+            contentLayout.setBackgroundDrawable(transition);
+            transition.startTransition(400);
             AppConfig.currentTab = newColor;
         }
     }
