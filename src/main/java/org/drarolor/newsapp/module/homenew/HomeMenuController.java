@@ -83,8 +83,7 @@ public class HomeMenuController implements GestureDetector.OnGestureListener,
      */
     private void setupTouchListener() {
         gestureDetector = new GestureDetector(this);
-        GestureTouchListener touchListener = new GestureTouchListener(this);
-        contentLayout.setOnTouchListener(touchListener);
+        contentLayout.setOnTouchListener(new GestureTouchListener(this));
     }
 
     @Override
