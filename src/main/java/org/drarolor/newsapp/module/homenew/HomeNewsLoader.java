@@ -69,14 +69,13 @@ public class HomeNewsLoader {
     private String buildUrl() {
         String channel = AppUtils.buildTidQuery();
 
-        String selectedDay = selectedDate;
         String today = AppUtils.getNowDate();
 
         // remember the missing days
         queueMissingDates();
 
         return String.format(Locale.getDefault(),
-                AppConfig.firstContentsUrl, selectedDay) + "&" + channel
+                AppConfig.firstContentsUrl, selectedDate) + "&" + channel
                 + "&clientCurrentDate=" + today;
     }
 
