@@ -44,7 +44,7 @@ public class ArticleItemView {
 	NewsItem article;
 	private ProgressDialog progressDialog;
 	private Bitmap background;
-	private Bitmap blurredBitmap;
+	private Bitmap scaledBitmap;
 	String type;
 
 	boolean swiped;
@@ -128,10 +128,10 @@ public class ArticleItemView {
 
 			if (background != null) {
 
-				blurredBitmap = AppUtils.scaleBitmapToView(activity, holder.container,
+				scaledBitmap = AppUtils.scaleBitmapToView(activity, holder.container,
 						background);
 				holder.container.setBackgroundDrawable(new BitmapDrawable(
-						blurredBitmap));
+						scaledBitmap));
 			}
 
 			type = article.getLink();
