@@ -140,11 +140,11 @@ public class ArticleReadActivity extends FeedbackActivity {
 	}
 	
 	final void showNetworkError() {
-		CustomerDialog sd = new CustomerDialog(this);
-		sd.showAtTop();
-		sd.setTitle(R.string.system_announce, Gravity.CENTER) ;
-		sd.setContent("请检查您的网络连接！", Gravity.LEFT);
-		sd.setOkButton(R.string.OK, null);
+		CustomerDialog dialog = new CustomerDialog(this);
+		dialog.showAtTop();
+		dialog.setTitle(R.string.system_announce, Gravity.CENTER) ;
+		dialog.setContent("请检查您的网络连接！", Gravity.LEFT);
+		dialog.setOkButton(R.string.OK, null);
 	}
 	
 	@Override
@@ -167,11 +167,11 @@ public class ArticleReadActivity extends FeedbackActivity {
 	
 	final void loadArticle() {
 		NewsDao dao = new NewsDao(this);
-		UserProfile cachedUser = dao.getContentDetailById(article.getTitle());
+		UserProfile cachedDetail = dao.getContentDetailById(article.getTitle());
 
-		if (cachedUser != null && cachedUser.getNickname() != null
-				&& !cachedUser.getNickname().equals("")) {
-			showCachedDetail(cachedUser);
+		if (cachedDetail != null && cachedDetail.getNickname() != null
+				&& !cachedDetail.getNickname().equals("")) {
+			showCachedDetail(cachedDetail);
 		} else {
 			if (AppUtils.isNetworkConnected(this)) {
 				String contentId = article.getTitle();
@@ -192,11 +192,11 @@ public class ArticleReadActivity extends FeedbackActivity {
 		}
 	}
 
-	void fillArticleFields(UserProfile user) {
+	void fillArticleFields(UserProfile detail) {
 		if (article.getDate() == null || article.getDate().equals("")) {
-			article.setDate(user.getBirthday());
-			article.setCategory(user.getNickname());
-			article.setAuthor(user.getAddress());
+			article.setDate(detail.getBirthday());
+			article.setCategory(detail.getNickname());
+			article.setAuthor(detail.getAddress());
 		}
 	}
 	
@@ -231,12 +231,12 @@ public class ArticleReadActivity extends FeedbackActivity {
 	}
 	
 
-	private void showCachedDetail(UserProfile cachedUser) {
+	private void showCachedDetail(UserProfile cachedDetail) {
 
-		showTitle(cachedUser);
-		showTitleBackground(cachedUser);
+		showTitle(cachedDetail);
+		showTitleBackground(cachedDetail);
 
-		String content = AppUtils.readTextFile(cachedUser
+		String content = AppUtils.readTextFile(cachedDetail
 				.getFax());
 		String header = AppUtils.readAssetText(this, "htmlHead.txt");
 		webView.loadDataWithBaseURL(AppConfig.baseUrl,
@@ -244,9 +244,9 @@ public class ArticleReadActivity extends FeedbackActivity {
 				"utf-8", "");
 		handler.sendEmptyMessage(0) ;
 		
-		if ((cachedUser.getZipCode() != null && !cachedUser
+		if ((cachedDetail.getZipCode() != null && !cachedDetail
 				.getZipCode().equals(""))
-				&& ( ! cachedUser.getZipCode().equals("[]"))) {
+				&& ( ! cachedDetail.getZipCode().equals("[]"))) {
 			loadRelated();
 		}
 		
@@ -270,20 +270,20 @@ public class ArticleReadActivity extends FeedbackActivity {
 	}
 	
 
-	final void showTitleBackground(UserProfile cachedUser) {
+	final void showTitleBackground(UserProfile detail) {
 		
 		String coverUrl = this.article.getCategory();
 		if(coverUrl==null || coverUrl.equals("")|| coverUrl.equals("[]")) {
-			coverUrl = cachedUser.getNickname();
+			coverUrl = detail.getNickname();
 		} else if(!coverUrl.contains("http")) {
-			coverUrl = cachedUser.getNickname();
+			coverUrl = detail.getNickname();
 		}
 		
-		if(cachedUser.getBirthday()!=null) {
-			String categoryUrl = cachedUser.getNickname() ;
+		if(detail.getBirthday()!=null) {
+			String detailCoverUrl = detail.getNickname() ;
 			String coverUrl2 = coverUrl.trim() ;
-			if(!coverUrl2.equals(categoryUrl.trim())) {
-				coverUrl = cachedUser.getNickname();
+			if(!coverUrl2.equals(detailCoverUrl.trim())) {
+				coverUrl = detail.getNickname();
 			}			
 		}
 		
