@@ -254,9 +254,8 @@ public class ArticleReadActivity extends FeedbackActivity {
 
 	private void showTitle(UserProfile profile) {
 		titleText.setText(profile.getAddress());
-		StringBuilder sb = AppUtils.buildAuthorSourceLine(this,
-				profile);
-		authorSourceText.setText(sb.toString());
+		authorSourceText.setText(AppUtils.buildAuthorSourceLine(this,
+				profile).toString());
 		headLayout.setVisibility(View.VISIBLE);
 	}
 	
@@ -281,8 +280,7 @@ public class ArticleReadActivity extends FeedbackActivity {
 		
 		if(detail.getBirthday()!=null) {
 			String detailCoverUrl = detail.getNickname() ;
-			String coverUrl2 = coverUrl.trim() ;
-			if(!coverUrl2.equals(detailCoverUrl.trim())) {
+			if(!coverUrl.trim().equals(detailCoverUrl.trim())) {
 				coverUrl = detail.getNickname();
 			}			
 		}
