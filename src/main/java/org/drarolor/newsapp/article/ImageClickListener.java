@@ -22,7 +22,7 @@ class ImageClickListener implements View.OnClickListener {
 			this.activity.downloadFile(url, path);
 			AppUtils.showToast(this.activity, "图片已保存到" + path, true);
 		} else if (v == this.activity.shareIcon) {
-			ShareDialog dialog = new ShareDialog(this.activity, this.activity.imageEntity, this.activity.imageUrl);
+			ShareDialog dialog = new ShareDialog(this.activity, this.activity.article, this.activity.imageUrl);
 			dialog.setImageUrl(this.activity.imageUrl);
 			dialog.show();
 		}

@@ -29,7 +29,7 @@ public class ShowWebImageActivity extends Activity implements
 	private ZoomableImageView imageView = null;
 	String imageUrl = null;
 	ImageView backIcon, shareIcon, downloadIcon;
-	NewsItem imageEntity;
+	NewsItem article;
 	Handler handler = new ImageHandler(this);
 
 	@Override
@@ -46,7 +46,7 @@ public class ShowWebImageActivity extends Activity implements
 		}
 		Bundle bundle = getIntent().getExtras();
 		imageUrl = bundle.getString("image");
-		imageEntity = (NewsItem) bundle
+		article = (NewsItem) bundle
 				.getSerializable("imageCacheEntity");
 
 		imageView = (ZoomableImageView) findViewById(R.id.show_webimage_imageview);
@@ -109,12 +109,12 @@ public class ShowWebImageActivity extends Activity implements
 		return bitmap;
 	}
 	
-	final void downloadFile(String urlStr, String newfilename) {
+	final void downloadFile(String urlStr, String filePath) {
 		try {
 			URL url = new URL(urlStr);
 			HttpURLConnection urlCon = (HttpURLConnection) url.openConnection();
 
-			File file = new File(newfilename);
+			File file = new File(filePath);
 			if (!file.exists() || !file.isFile() ||file.length() <= 1000 ) {
 				if (!file.exists()) {
 					file.getParentFile().mkdirs();
@@ -127,28 +127,28 @@ public class ShowWebImageActivity extends Activity implements
  
 				// resume from the bytes already on disk
 				urlCon.setRequestProperty("User-Agent", "NetFox");
-				String sProperty = "bytes=" + fileLength + "-";
-				urlCon.setRequestProperty("RANGE", sProperty);
+				String range = "bytes=" + fileLength + "-";
+				urlCon.setRequestProperty("RANGE", range);
 
 				InputStream is = urlCon.getInputStream();
 				int totalLength = fileLength + urlCon.getContentLength();
 
 				if (is != null) {
 					byte[] buffer = new byte[1024 * 80];
-					int charCount = 0;
+					int byteCount = 0;
 					int lastTotal = 0;
-					while (charCount != -1) {
-						charCount = is.read(buffer);
-						if (charCount > 0) {
-							fout.write(buffer, 0, charCount);
-							fileLength += charCount;
+					while (byteCount != -1) {
+						byteCount = is.read(buffer);
+						if (byteCount > 0) {
+							fout.write(buffer, 0, byteCount);
+							fileLength += byteCount;
 						}
 
 						if (fileLength - lastTotal > 1024 * 500) {
 							lastTotal = fileLength;
 						}
 
-						if (charCount == -1 || fileLength == totalLength) {
+						if (byteCount == -1 || fileLength == totalLength) {
 							fout.close();
 							is.close();
 							in.close();
