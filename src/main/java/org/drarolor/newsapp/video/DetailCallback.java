@@ -20,24 +20,24 @@ class DetailCallback implements ResultListener {
     }
 
     @Override
-    public void onUpdate(String str) {
-        String stringBuffer = "{\"detailcontents\":" + str + "}";
+    public void onUpdate(String message) {
+        String json = "{\"detailcontents\":" + message + "}";
         ContentParser contentParser= new ContentParser();
-        UserProfile parseSearchResults = contentParser.parseVideoDetail(this.activity.newsItem, stringBuffer);
-        if (parseSearchResults != null) {
-            this.activity.onDetailParsed(parseSearchResults);
+        UserProfile detail = contentParser.parseVideoDetail(this.activity.newsItem, json);
+        if (detail != null) {
+            this.activity.onDetailParsed(detail);
             String htmlsDir = String.valueOf(AppConfig.getHtmlsDir(activity));
-            String str2 = htmlsDir + parseSearchResults.getProvince() + ".html";
-            if (isInsideDir(htmlsDir, str2)) {
-                AppUtils.writeTextFile(str2, parseSearchResults.getHobby());
-                parseSearchResults.setFax(str2);
+            String path = htmlsDir + detail.getProvince() + ".html";
+            if (isInsideDir(htmlsDir, path)) {
+                AppUtils.writeTextFile(path, detail.getHobby());
+                detail.setFax(path);
             }
-            this.activity.storeDetail(parseSearchResults);
-            this.activity.refreshDetailViews(parseSearchResults);
-            this.activity.webView.loadDataWithBaseURL(AppConfig.baseUrl, parseSearchResults.getHobby(), "text/html", "utf-8", "");
-            new TextView(activity).setText(Html.fromHtml(parseSearchResults.getHobby()));
-            this.activity.videoUrl = parseSearchResults.getPosition();
-            this.activity.applyCity(parseSearchResults.getCity());
+            this.activity.storeDetail(detail);
+            this.activity.refreshDetailViews(detail);
+            this.activity.webView.loadDataWithBaseURL(AppConfig.baseUrl, detail.getHobby(), "text/html", "utf-8", "");
+            new TextView(activity).setText(Html.fromHtml(detail.getHobby()));
+            this.activity.videoUrl = detail.getPosition();
+            this.activity.applyCity(detail.getCity());
         }
         this.activity.handler.sendEmptyMessage(0);
     }
