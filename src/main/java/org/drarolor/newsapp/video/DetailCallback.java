@@ -22,8 +22,7 @@ class DetailCallback implements ResultListener {
     @Override
     public void onUpdate(String message) {
         String json = "{\"detailcontents\":" + message + "}";
-        ContentParser contentParser= new ContentParser();
-        UserProfile detail = contentParser.parseVideoDetail(this.activity.newsItem, json);
+        UserProfile detail = new ContentParser().parseVideoDetail(this.activity.newsItem, json);
         if (detail != null) {
             this.activity.onDetailParsed(detail);
             String htmlsDir = String.valueOf(AppConfig.getHtmlsDir(activity));
