@@ -25,7 +25,7 @@ class DetailCallback implements ResultListener {
         UserProfile detail = new ContentParser().parseVideoDetail(this.activity.newsItem, json);
         if (detail != null) {
             this.activity.onDetailParsed(detail);
-            String htmlsDir = String.valueOf(AppConfig.getHtmlsDir(activity));
+            String htmlsDir = AppConfig.getHtmlsDir(activity);
             String path = htmlsDir + detail.getProvince() + ".html";
             if (isInsideDir(htmlsDir, path)) {
                 AppUtils.writeTextFile(path, detail.getHobby());
