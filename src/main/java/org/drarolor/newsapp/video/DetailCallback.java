@@ -24,7 +24,7 @@ class DetailCallback implements ResultListener {
         String json = "{\"detailcontents\":" + message + "}";
         UserProfile detail = new ContentParser().parseVideoDetail(this.activity.newsItem, json);
         if (detail != null) {
-            this.activity.onDetailParsed(detail);
+            this.activity.showCover(detail);
             String htmlsDir = AppConfig.getHtmlsDir(activity);
             String path = htmlsDir + detail.getProvince() + ".html";
             if (isInsideDir(htmlsDir, path)) {
@@ -36,7 +36,7 @@ class DetailCallback implements ResultListener {
             this.activity.webView.loadDataWithBaseURL(AppConfig.baseUrl, detail.getHobby(), "text/html", "utf-8", "");
             new TextView(activity).setText(Html.fromHtml(detail.getHobby()));
             this.activity.videoUrl = detail.getPosition();
-            this.activity.applyCity(detail.getCity());
+            this.activity.applyCategoryId(detail.getCity());
         }
         this.activity.handler.sendEmptyMessage(0);
     }

@@ -65,7 +65,7 @@ public class VideoManagerActivity extends FeedbackActivity {
         titleText.setText(newsItem.getAuthor());
         UserProfile cached = new NewsDao(this).getContentDetailById(newsItem.getTitle());
         if (cached != null) {
-            onDetailParsed(cached);
+            showCover(cached);
             refreshDetailViews(cached);
             String header = AppUtils.readAssetText(this, "htmlHead.txt");
             webView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), header,
@@ -80,7 +80,7 @@ public class VideoManagerActivity extends FeedbackActivity {
         }
     }
 
-    void onDetailParsed(UserProfile detail) {
+    void showCover(UserProfile detail) {
         String imageUrl = newsItem.getCategory();
         if (imageUrl == null || imageUrl.equals("") || imageUrl.equals("[]") || !imageUrl.contains("http")) {
             imageUrl = detail.getNickname();
@@ -97,7 +97,7 @@ public class VideoManagerActivity extends FeedbackActivity {
         new NewsDao(this).insertContentDetail(detail);
     }
 
-    void applyCity(String categoryId) {
+    void applyCategoryId(String categoryId) {
         newsItem.setSource(categoryId);
     }
 
