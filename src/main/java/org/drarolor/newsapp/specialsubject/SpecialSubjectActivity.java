@@ -17,7 +17,7 @@ import org.drarolor.newsapp.util.AppUtils;
 
 public class SpecialSubjectActivity extends FeedbackActivity
 {
-    private ImageView fanhuiView,shareView;
+    private ImageView backView,shareView;
     private ListView listView;
     private TextView titleView,infoView;
 	NewsItem entity;
@@ -33,13 +33,13 @@ public class SpecialSubjectActivity extends FeedbackActivity
         {
         	entity = (NewsItem)extras.getSerializable("bundleGroupEntity");
         }
-        initScreenSize();
-        initFeedback();
+        initViews();
+        initContent();
     }
     
-    private void initScreenSize()
+    private void initViews()
     {
-    	fanhuiView = (ImageView) findViewById(R.id.zhuanti_icon_back);
+    	backView = (ImageView) findViewById(R.id.zhuanti_icon_back);
     	shareView = (ImageView) findViewById(R.id.zhuanti_icon_share);
     	listView = (ListView) findViewById(R.id.zhuanti_listview);
     	titleView = (TextView) findViewById(R.id.zhuanti_title_textview);
@@ -47,9 +47,9 @@ public class SpecialSubjectActivity extends FeedbackActivity
     	titleLayout = (RelativeLayout) findViewById(R.id.zhuanti_title_relativelayout);
     }
 
-    private void initFeedback()
+    private void initContent()
     {
-    	fanhuiView.setOnClickListener(new SpecialSubjectBackListener(this));
+    	backView.setOnClickListener(new SpecialSubjectBackListener(this));
     	shareView.setOnClickListener(new SpecialSubjectShareListener(this));
 
     	loadBackgroundImage();

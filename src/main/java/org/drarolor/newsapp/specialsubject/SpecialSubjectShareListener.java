@@ -18,9 +18,9 @@ class SpecialSubjectShareListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
     {
-        String imageUrl = String.format(Locale.getDefault(), AppConfig.getNodeUrl(), activity.entity.getTitle());
+        String nodeUrl = String.format(Locale.getDefault(), AppConfig.getNodeUrl(), activity.entity.getTitle());
 		String message = String.format(Locale.getDefault(), activity
-				.getString(R.string.share_article_content), activity.entity.getAuthor(), imageUrl);
+				.getString(R.string.share_article_content), activity.entity.getAuthor(), nodeUrl);
 		ShareDialog.send(activity, message);
 
     }
