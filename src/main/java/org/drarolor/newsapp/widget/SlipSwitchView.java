@@ -90,24 +90,24 @@ public class SlipSwitchView extends View implements View.OnTouchListener {
 		super.onDraw(canvas);
 
 		Paint paint = new Paint();
-		float hinterSwtichLeft;
+		float thumbLeft;
 
 		// 判断当前开关按钮是在"开"还是在"关"的状态
 		// 若是在触摸状态,则依照触摸位置画图;
 		// 若不是在触摸状态,则按照原来的状态进行画图
 		if (touching) {
 			if (currentX > bitmapOn.getWidth()) {
-				hinterSwtichLeft = bitmapOn.getWidth()
+				thumbLeft = bitmapOn.getWidth()
 						- bitmapThumb.getWidth();
 			} else {
-				hinterSwtichLeft = currentX - (bitmapThumb.getWidth()) / 2;
+				thumbLeft = currentX - (bitmapThumb.getWidth()) / 2;
 			}
 		} else {
 			if (switchOn) {
-				hinterSwtichLeft = rectOn.left;
-				currentX = hinterSwtichLeft;
+				thumbLeft = rectOn.left;
+				currentX = thumbLeft;
 			} else {
-				hinterSwtichLeft = rectOff.left;
+				thumbLeft = rectOff.left;
 			}
 		}
 
@@ -119,14 +119,14 @@ public class SlipSwitchView extends View implements View.OnTouchListener {
 		}
 
 		// 画滑块
-		if (hinterSwtichLeft < 0) {
-			hinterSwtichLeft = 0;
-		} else if (hinterSwtichLeft > bitmapOn.getWidth()
+		if (thumbLeft < 0) {
+			thumbLeft = 0;
+		} else if (thumbLeft > bitmapOn.getWidth()
 				- bitmapThumb.getWidth()) {
-			hinterSwtichLeft = bitmapOn.getWidth() - bitmapThumb.getWidth();
+			thumbLeft = bitmapOn.getWidth() - bitmapThumb.getWidth();
 		}
 
-		canvas.drawBitmap(bitmapThumb, hinterSwtichLeft, -1f, paint);
+		canvas.drawBitmap(bitmapThumb, thumbLeft, -1f, paint);
 	}
 
 	@Override
