@@ -42,9 +42,9 @@ public class TimeSelectActivity extends Activity {
 
         setWheelListener(minsWheel, "分");
         setWheelListener(hourWheel, "时");
-        TimeChangedListener wheelListener2 = new TimeChangedListener(this);
-        hourWheel.addChangingListener(wheelListener2);
-        minsWheel.addChangingListener(wheelListener2);
+        TimeChangedListener changedListener = new TimeChangedListener(this);
+        hourWheel.addChangingListener(changedListener);
+        minsWheel.addChangingListener(changedListener);
 
         TimeScrollListener scrollListener = new TimeScrollListener(this);
         hourWheel.addScrollingListener(scrollListener);
