@@ -11,7 +11,7 @@ class TimeChangedListener {
     }
 
     void onChanged(WheelView wheel, int oldValue, int newValue) {
-        if (!activity.hourChanged && !activity.minsChanged) {
+        if (!activity.hourScrolling && !activity.minsScrolling) {
             showTime(activity);
         }
     }

@@ -14,8 +14,8 @@ public class TimeSelectActivity extends Activity {
     TextView timeTextView;
     WheelView hourWheel;
     WheelView minsWheel;
-    boolean hourChanged = false;
-    boolean minsChanged = false;
+    boolean hourScrolling = false;
+    boolean minsScrolling = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,9 +20,9 @@ class WheelScrollListener {
 
     private void setScrolling(WheelView wheel, boolean scrolling) {
         if (wheel == activity.hourWheel) {
-            activity.hourChanged = scrolling;
+            activity.hourScrolling = scrolling;
         } else {
-            activity.minsChanged = scrolling;
+            activity.minsScrolling = scrolling;
         }
     }
 }
