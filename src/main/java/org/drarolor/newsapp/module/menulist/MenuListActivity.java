@@ -54,15 +54,15 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menulist);
-        initScreenSize();
-        initFeedback();
+        initViews();
+        initListeners();
         initData();
     }
 
     /*
      * init views
      */
-    private void initScreenSize() {
+    private void initViews() {
         selectedListView = (ListView) findViewById(R.id.menulist_selected_listview);
         unselectedListView = (ListView) findViewById(R.id.menulist_unselected_listview);
 
@@ -76,7 +76,7 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
 
     }
 
-    private void initFeedback() {
+    private void initListeners() {
         backButton.setOnClickListener(buttonClickListener);
         saveButton.setOnClickListener(buttonClickListener);
         editButton.setOnClickListener(buttonClickListener);
