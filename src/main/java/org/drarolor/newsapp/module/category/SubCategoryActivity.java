@@ -46,10 +46,10 @@ public class SubCategoryActivity extends FeedbackActivity {
 		}
 		showProgress();
 		setContentView(R.layout.sub_category_layout);
-		initScreenSize();
+		initViews();
 	}
 
-	private void initScreenSize() {
+	private void initViews() {
 		titleView = (TextView) findViewById(R.id.sub_category_title_tv);
 		titleView.setText(title);
 		listView = (ListView) findViewById(R.id.sub_category_listview);
@@ -80,13 +80,13 @@ public class SubCategoryActivity extends FeedbackActivity {
 				activity.hideProgress();
 				break;
 			case MSG_LIST_UPDATED:
-				activity.initFeedback();
+				activity.refreshList();
 				break;
 			}
 		}
 	}
 
-	private void initFeedback() {
+	private void refreshList() {
 		adapter.notifyDataSetChanged();
 		listView.setSelection(listView.getFirstVisiblePosition() + 1);
 	}
