@@ -59,8 +59,8 @@ public class SubCategoryActivity extends FeedbackActivity {
 		backButton.setOnClickListener(new SubCategoryBackListener(this));
 	}
 
-	private static final int MSG_HIDE_PROGRESS = 0x20;
-	private static final int MSG_LIST_UPDATED = 0x21;
+	static final int MSG_HIDE_PROGRESS = 0x20;
+	static final int MSG_LIST_UPDATED = 0x21;
 
 	ActivityHandler handler = new ActivityHandler(this);
 

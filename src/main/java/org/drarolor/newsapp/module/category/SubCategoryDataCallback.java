@@ -18,8 +18,7 @@ class SubCategoryDataCallback implements ResultListener {
     @Override
     public void onReady() {
         AppUtils.showToast(activity, activity.getString(R.string.net_fetch_data_failed), true);
-        // 32: tells the activity to hide the progress dialog
-        activity.handler.sendEmptyMessage(32);
+        activity.handler.sendEmptyMessage(SubCategoryActivity.MSG_HIDE_PROGRESS);
     }
 
     @Override
@@ -33,7 +32,6 @@ class SubCategoryDataCallback implements ResultListener {
             AppUtils.showToast(activity, "该分类下没有找到相关内容", true);
         }
         activity.loadLocalData();
-        // 32: tells the activity to hide the progress dialog
-        activity.handler.sendEmptyMessage(32);
+        activity.handler.sendEmptyMessage(SubCategoryActivity.MSG_HIDE_PROGRESS);
     }
 }

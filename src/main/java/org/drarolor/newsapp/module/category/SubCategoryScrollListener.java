@@ -20,8 +20,7 @@ class SubCategoryScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == SCROLL_STATE_IDLE) {
             if (view.getLastVisiblePosition() >= view.getCount() - 2) {
                 activity.loadMore();
-                // 33: tells the activity to refresh the list
-                activity.handler.sendEmptyMessage(33);
+                activity.handler.sendEmptyMessage(SubCategoryActivity.MSG_LIST_UPDATED);
             }
         }
     }
