@@ -92,12 +92,12 @@ public class SubCategoryActivity extends FeedbackActivity {
 	}
 
 	final void loadMore() {
-		ArrayList<NewsItem> temp = database.getCacheContentsPage(categoryId, offset);
-		if (temp != null && temp.size() > 0) {
-			for (NewsItem item : temp) {
+		ArrayList<NewsItem> moreItems = database.getCacheContentsPage(categoryId, offset);
+		if (moreItems != null && moreItems.size() > 0) {
+			for (NewsItem item : moreItems) {
 				items.add(item);
 			}
-			offset += temp.size();
+			offset += moreItems.size();
 		}
 	}
 
