@@ -114,7 +114,7 @@ public class SubCategoryActivity extends FeedbackActivity {
 	}
 
 	final void loadLocalData() {
-		items = database.getCacheContentsPage(String.valueOf(categoryId), offset);
+		items = database.getCacheContentsPage(categoryId, offset);
 		if (items != null && items.size() > 0) {
 			adapter = new SubCategoryAdapter(this, items);
 			listView.setAdapter(adapter);
