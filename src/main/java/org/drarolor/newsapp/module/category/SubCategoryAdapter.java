@@ -44,8 +44,7 @@ public class SubCategoryAdapter extends BaseAdapter {
 
 		if (items != null && items.size() > 0) {
 			if (position == items.size()) {
-				View loadView = activity.getLayoutInflater().inflate(R.layout.loading_more_searchresult, null);
-				return loadView;
+				return activity.getLayoutInflater().inflate(R.layout.loading_more_searchresult, null);
 			}
 			SubCategoryItemView articleView = new SubCategoryItemView(activity, items.get(position), position);
 			return articleView.getView();
