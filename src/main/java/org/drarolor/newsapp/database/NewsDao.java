@@ -160,9 +160,7 @@ public class NewsDao {
 		if (category != null) {
 			try {
 				ContentValues values = categoryToValues(category);
-				long rowId;
-				rowId = dbHelper.getWritableDatabase().insert(categoryTable, null, values);
-				return rowId;
+				return dbHelper.getWritableDatabase().insert(categoryTable, null, values);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -329,8 +327,7 @@ public class NewsDao {
 			try {
 				if(!cacheContentExists(cacheContent)) {
 					ContentValues values = cacheContentToValues(cacheContent);
-					long rowId = dbHelper.getWritableDatabase().insert(cacheContentTable, null, values);
-					return rowId;
+					return dbHelper.getWritableDatabase().insert(cacheContentTable, null, values);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -604,8 +601,7 @@ public class NewsDao {
 			try {
 				if(!contentDetailExists(contentDetail)) {
 					ContentValues values = contentDetailToValues(contentDetail);
-					long rowId = dbHelper.getWritableDatabase().insert(contentDetailTable, null, values);
-					return rowId;
+					return dbHelper.getWritableDatabase().insert(contentDetailTable, null, values);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
