@@ -761,7 +761,8 @@ public class NewsDao {
 		}
 	}
 	
-	/*************************notice******************************/public void insertNotice(Session notice) {
+	/*************************notice******************************/
+	public void insertNotice(Session notice) {
 		if (notice != null) {
 			try {
 				ContentValues values = noticeToValues(notice);
