@@ -378,14 +378,12 @@ public class SearchHistoryManager
 		{
 			Cursor cursor = helper.getReadableDatabase().rawQuery(sql, null);
 
-			int count = 0;
 			if (cursor != null)
 			{
 				while (cursor.moveToNext())
 				{
 					Notice history = cursorToSearchHistory(cursor);
 					histories.add(history);
-					count++;
 				}
 				cursor.close();
 			}
@@ -450,13 +448,11 @@ public class SearchHistoryManager
 		{
 			Cursor cursor = helper.getReadableDatabase().rawQuery(sql, new String[] { "%" + searchKey + "%" });
 
-			int count = 0;
 			if (cursor != null)
 			{
 				while (cursor.moveToNext())
 				{
 					results.add(cursorToAuthor(cursor));
-					count++;
 				}
 				cursor.close();
 			}
@@ -551,13 +547,11 @@ public class SearchHistoryManager
 		{
 			Cursor cursor = helper.getReadableDatabase().rawQuery(sql, new String[] { "%" + searchKey + "%" });
 
-			int count = 0;
 			if (cursor != null)
 			{
 				while (cursor.moveToNext())
 				{
 					results.add(cursorToAuthor(cursor));
-					count++;
 				}
 				cursor.close();
 			}
