@@ -257,13 +257,13 @@ public class SearchHistoryManager
 		return result;
 	}
 	
-	private boolean searchHistoryExists(Notice nt)
+	private boolean searchHistoryExists(Notice history)
 	{
 		boolean result = false;
 		String sql = "select count() from " + newSearchHistoryTable + " where " + keyWordColumn + " = ? and " + searchTypeColumn + " = ?";
 		try
 		{
-			Cursor cursor = helper.getReadableDatabase().rawQuery(sql, new String[] { String.valueOf(nt.getTitle()), String.valueOf(nt.getLink()) });
+			Cursor cursor = helper.getReadableDatabase().rawQuery(sql, new String[] { String.valueOf(history.getTitle()), String.valueOf(history.getLink()) });
 
 			if (cursor != null)
 			{
