@@ -475,7 +475,7 @@ public class SearchHistoryManager
 	
 	public KeyValue findAuthor(String searchKey, String searchType)
 	{
-		KeyValue results = new KeyValue();
+		KeyValue result = new KeyValue();
 		String sql = "select * from " + authorTable + " where " + authorSourceNameColumn + " like ? ";
 		try
 		{
@@ -485,7 +485,7 @@ public class SearchHistoryManager
 			{
 				if (cursor.moveToNext())
 				{
-					results = cursorToAuthor(cursor);
+					result = cursorToAuthor(cursor);
 				}
 				cursor.close();
 			}
@@ -503,12 +503,12 @@ public class SearchHistoryManager
 			}
 		}
 		
-		return results;
+		return result;
 	}
 	
 	public KeyValue findSource(String searchKey, String searchType)
 	{
-		KeyValue results = new KeyValue();
+		KeyValue result = new KeyValue();
 		String sql = "select * from " + sourceTable + " where " + authorSourceNameColumn + " like ? ";
 		try
 		{
@@ -518,7 +518,7 @@ public class SearchHistoryManager
 			{
 				if (cursor.moveToNext())
 				{
-					results = cursorToAuthor(cursor);
+					result = cursorToAuthor(cursor);
 				}
 				cursor.close();
 			}
@@ -536,7 +536,7 @@ public class SearchHistoryManager
 			}
 		}
 		
-		return results;
+		return result;
 	}
 	
 	public ArrayList<KeyValue> searchSources(String searchKey, String searchType)
