@@ -29,13 +29,13 @@ class AudioDetailCallback implements ResultListener {
 			this.activity.saveArticle(entity);
 		}
 		// hides the loading dialog
-		this.activity.messageHandler.sendEmptyMessage(18);
+		this.activity.messageHandler.sendEmptyMessage(AudioManagerActivity.MSG_HIDE_LOADING);
 	}
 
 	@Override
 	public void onReady() {
 		AppUtils.showToast(this.activity, this.activity.getString(R.string.net_fetch_data_failed), true);
 		// hides the loading dialog
-		this.activity.messageHandler.sendEmptyMessage(18);
+		this.activity.messageHandler.sendEmptyMessage(AudioManagerActivity.MSG_HIDE_LOADING);
 	}
 }

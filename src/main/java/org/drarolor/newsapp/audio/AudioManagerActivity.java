@@ -61,9 +61,9 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 	private IntentFilter downloadFilter = new IntentFilter("org.drarolor.newsapp.music_download_service");
 
 	// Message
-	private final static int MSG_START_DOWNLOAD = 0x10;
+	final static int MSG_START_DOWNLOAD = 0x10;
 	private final static int MSG_SHOW_CONTENT = 0x11;
-	private final static int MSG_HIDE_LOADING = 0x12;
+	final static int MSG_HIDE_LOADING = 0x12;
 	AudioManagerActivity.ActivityHandler messageHandler = new AudioManagerActivity.ActivityHandler(this);
 	private ResultListener downloadCallback = new AudioDetailCallback(this);
 	private View.OnClickListener clickListener = new PlayerClickListener(this);

@@ -24,11 +24,11 @@ class MusicDownloadReceiver extends BroadcastReceiver {
 				switch (broadcastType) {
 				case 7:
 					activity.messageHandler
-							.sendEmptyMessage(18);
+							.sendEmptyMessage(AudioManagerActivity.MSG_HIDE_LOADING);
 					break;
 				case 8:
 					activity.messageHandler
-							.sendEmptyMessage(18);
+							.sendEmptyMessage(AudioManagerActivity.MSG_HIDE_LOADING);
 					break;
 				}
 				activity.stopDownloadService();

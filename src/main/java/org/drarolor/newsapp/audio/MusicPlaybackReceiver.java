@@ -50,7 +50,7 @@ class MusicPlaybackReceiver extends BroadcastReceiver {
 					break;
 				case 6:
 					activity.messageHandler
-							.sendEmptyMessage(18);
+							.sendEmptyMessage(AudioManagerActivity.MSG_HIDE_LOADING);
 					break;
 				}
 

@@ -33,7 +33,7 @@ class PlayUrlThread extends Thread {
 		data.putString("localURL", AppConfig.getDownloadMusicDir(activity)
 				+ activity.audioEntity.getId() + ".mp3");
 		msg.setData(data);
-		msg.what = 16;
+		msg.what = AudioManagerActivity.MSG_START_DOWNLOAD;
 		this.activity.messageHandler.sendMessage(msg);
 	}
 }
