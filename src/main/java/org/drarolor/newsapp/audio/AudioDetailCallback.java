@@ -21,7 +21,7 @@ class AudioDetailCallback implements ResultListener {
 		UserProfile entity = new ContentParser().parseFirstDetail(this.activity.audioEntity, "{\"detailcontents\":" + message + "}");
 		if (entity != null) {
 			this.activity.loadWebContent(entity);
-			this.activity.displayContent(entity);
+			this.activity.displayCoverImage(entity);
 			this.activity.currentAudioUrl = entity.getCompany();
 			String path = AppConfig.getHtmlsDir(this.activity) + entity.getProvince() + ".html";
 			AppUtils.writeTextFile(path, entity.getHobby());

@@ -65,7 +65,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 	private final static int MSG_SHOW_CONTENT = 0x11;
 	final static int MSG_HIDE_LOADING = 0x12;
 	AudioManagerActivity.ActivityHandler messageHandler = new AudioManagerActivity.ActivityHandler(this);
-	private ResultListener downloadCallback = new AudioDetailCallback(this);
+	private ResultListener detailCallback = new AudioDetailCallback(this);
 	private View.OnClickListener clickListener = new PlayerClickListener(this);
 	private BroadcastReceiver serviceReceiver = new MusicPlaybackReceiver(this);
 	private BroadcastReceiver downloadReceiver = new MusicDownloadReceiver(this);
@@ -150,14 +150,14 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 			// Load local html if exists
 			UserProfile entity = new NewsDao(this).getContentDetailById(audioEntity.getTitle());
 			if (entity != null) {
-				this.displayContent(entity);
+				this.displayCoverImage(entity);
 				this.showArticleInfo(entity);
 				currentAudioUrl = entity.getCompany();
 				messageHandler.sendEmptyMessage(MSG_HIDE_LOADING);
 			} else {
 				if (AppUtils.isNetworkConnected(this)) {
 					showProgressDialog();
-					new RequestTask(this, String.format(Locale.getDefault(), AppConfig.contentUrl, audioEntity.getTitle()), downloadCallback).execute();
+					new RequestTask(this, String.format(Locale.getDefault(), AppConfig.contentUrl, audioEntity.getTitle()), detailCallback).execute();
 				} else {
 					AppUtils.showToast(this, "当前无网络连接，请检查您的手机网络", true);
 				}
@@ -165,7 +165,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 		}
 	}
 
-	void displayContent(final UserProfile entity) {
+	void displayCoverImage(final UserProfile entity) {
 		String imageURL = audioEntity.getCategory();
 		if ((null == imageURL) || imageURL.equals("") || imageURL.equals("[]") || !imageURL.contains("http")) {
 			imageURL = entity.getNickname();
@@ -290,20 +290,20 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 			long pos = progressSeekBar.getMax() * position / duration;
 			progressSeekBar.setProgress((int) pos);
 		}
-		int elapsedSeconds = position / 1000;
-		int elapsedMinutesTotal = elapsedSeconds / 60;
-		int elapsedhours = elapsedMinutesTotal / 60;
-		int elapsedseconds = elapsedSeconds % 60;
-		int elapsedminutes = elapsedMinutesTotal % 60;
-		elapsedTimeText.setText(String.format("%02d:%02d:%02d", elapsedhours, elapsedminutes,
-				elapsedseconds));
-		int totalSeconds = duration / 1000;
-		int totalMinutes = totalSeconds / 60;
-		int tothours = totalMinutes / 60;
-		int elapsedtotalseconds = totalSeconds % 60;
-		int elapsedtotalminutes = totalMinutes % 60;
-		totalTimeText.setText(String.format("%02d:%02d:%02d", tothours, elapsedtotalminutes,
-				elapsedtotalseconds));
+		int elapsedSecondsTotal = position / 1000;
+		int elapsedMinutesTotal = elapsedSecondsTotal / 60;
+		int elapsedHours = elapsedMinutesTotal / 60;
+		int elapsedSeconds = elapsedSecondsTotal % 60;
+		int elapsedMinutes = elapsedMinutesTotal % 60;
+		elapsedTimeText.setText(String.format("%02d:%02d:%02d", elapsedHours, elapsedMinutes,
+				elapsedSeconds));
+		int durationSecondsTotal = duration / 1000;
+		int durationMinutesTotal = durationSecondsTotal / 60;
+		int durationHours = durationMinutesTotal / 60;
+		int durationSeconds = durationSecondsTotal % 60;
+		int durationMinutes = durationMinutesTotal % 60;
+		totalTimeText.setText(String.format("%02d:%02d:%02d", durationHours, durationMinutes,
+				durationSeconds));
 	}
 
 	private void startDownloadService(final String url) {
