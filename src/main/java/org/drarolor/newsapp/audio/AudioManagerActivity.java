@@ -179,8 +179,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 			playButton.setImageResource(R.drawable.audio_music_pause_btn);
 			playInstantly = false;
 		}
-		StringBuilder line = AppUtils.buildAuthorSourceLine(this, entity);
-		authorSourceText.setText(line.toString());
+		authorSourceText.setText(AppUtils.buildAuthorSourceLine(this, entity).toString());
 		loadHtmlBody(entity);
 	}
 
@@ -190,8 +189,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 			this.playButton.setImageResource(R.drawable.audio_music_pause_btn);
 			this.playInstantly = false;
 		}
-		StringBuilder line = AppUtils.buildAuthorSourceLine(this, info);
-		this.authorSourceText.setText(line.toString());
+		this.authorSourceText.setText(AppUtils.buildAuthorSourceLine(this, info).toString());
 		String htmlHead = AppUtils.readAssetText(this, "htmlHead.txt");
 		contentWebView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), htmlHead, info.getHobby()), "text/html", "utf-8", "");
 	}
@@ -248,8 +246,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 	}
 
 	private void downloadAudioIfWifi(final String url) {
-		NetworkType type = AppUtils.getNetworkType(this);
-		if (type == NetworkType.NETWORK_WIFI) {
+		if (AppUtils.getNetworkType(this) == NetworkType.NETWORK_WIFI) {
 			new PlayUrlThread(this, url).start();
 		}
 	}
@@ -287,8 +284,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 
 	void updateProgress(int position, int duration) {
 		if (duration > 0) {
-			long pos = progressSeekBar.getMax() * position / duration;
-			progressSeekBar.setProgress((int) pos);
+			progressSeekBar.setProgress(progressSeekBar.getMax() * position / duration);
 		}
 		int elapsedSecondsTotal = position / 1000;
 		int elapsedMinutesTotal = elapsedSecondsTotal / 60;
