@@ -77,7 +77,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 		registerReceiver(serviceReceiver, serviceFilter);
 		registerReceiver(downloadReceiver, downloadFilter);
 		setContentView(R.layout.activity_audio);
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}

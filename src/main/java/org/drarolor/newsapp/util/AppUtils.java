@@ -114,7 +114,7 @@ public class AppUtils {
             String mPath = sdpath + "/ChineseGoodNews/";
             ensureDirectory(mContext, mPath);
             path = mPath + dir + "/";
-        } else if (Build.VERSION.SDK_INT >= 17) { // 4.2
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) { // 4.2
             String mPath = mContext.getApplicationInfo().dataDir
                     + File.separator;
             path = mPath + dir + "/";
