@@ -15,7 +15,7 @@ import java.net.URL;
 
 public class MusicDownloadService extends Service {
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -39,8 +39,8 @@ public class MusicDownloadService extends Service {
 
     private void downloadFile(String remoteUrl, String localPath) {
         Log.d("abcd", "downloadMusicFile");
-        int buffer = 0;
-        int progessnum = 0;
+        int count = 0;
+        int progressLength = 0;
         try {
             URL url = new URL(remoteUrl);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -57,7 +57,7 @@ public class MusicDownloadService extends Service {
                 FileOutputStream fos = new FileOutputStream(file, true);
                 FileInputStream in = new FileInputStream(file);
                 readLength = in.available();
-                int videoLength;
+                int fileLength;
                 con.setRequestProperty("User-Agent", "NetFox");
                 con.setRequestProperty("RANGE", "bytes=" + readLength + "-");
                 InputStream is = con.getInputStream();
@@ -66,20 +66,20 @@ public class MusicDownloadService extends Service {
                     fos.getChannel().truncate(0);
                     readLength = 0;
                 }
-                videoLength = readLength + con.getContentLength();
+                fileLength = readLength + con.getContentLength();
                 if (is != null) {
-                    byte[] b = new byte[81920];
-                    Log.d("abcd", "videoLength = " + videoLength);
-                    while (buffer != -1) {
-                        buffer = is.read(b);
-                        if (buffer > 0) {
-                            fos.write(b, 0, buffer);
-                            readLength += buffer;
+                    byte[] buffer = new byte[81920];
+                    Log.d("abcd", "videoLength = " + fileLength);
+                    while (count != -1) {
+                        count = is.read(buffer);
+                        if (count > 0) {
+                            fos.write(buffer, 0, count);
+                            readLength += count;
                         }
-                        if (readLength - progessnum > 512000) {
-                            progessnum = readLength;
+                        if (readLength - progressLength > 512000) {
+                            progressLength = readLength;
                         }
-                        if (buffer == -1 || readLength == videoLength) {
+                        if (count == -1 || readLength == fileLength) {
                             fos.close();
                             is.close();
                             in.close();

@@ -27,9 +27,9 @@ class MusicPlaybackReceiver extends BroadcastReceiver {
 						.getInt("musicBroadcastType");
 				switch (broadcastType) {
 				case 3:
-					int pPosition = bundle.getInt("position");
-					int pDuration = bundle.getInt("duration");
-					activity.updateProgress(pPosition, pDuration);
+					int position = bundle.getInt("position");
+					int duration = bundle.getInt("duration");
+					activity.updateProgress(position, duration);
 
 					break;
 				case 4:

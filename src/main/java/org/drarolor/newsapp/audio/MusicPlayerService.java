@@ -93,19 +93,19 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnBufferi
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.setLooping(looping);
             mediaPlayer.prepareAsync();
-        } catch (IOException e1) {
+        } catch (IOException e) {
         }
     }
 
     @Override
     public void run() {
-        int CurrentPosition = 0;
+        int currentPosition = 0;
         int total = mediaPlayer.getDuration();
-        while (mediaPlayer != null && CurrentPosition < total) {
+        while (mediaPlayer != null && currentPosition < total) {
             try {
                 Thread.sleep(1000);
                 if (mediaPlayer != null) {
-                    CurrentPosition = mediaPlayer.getCurrentPosition();
+                    currentPosition = mediaPlayer.getCurrentPosition();
                 } else {
                     return;
                 }
@@ -126,7 +126,7 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnBufferi
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int bufferingProgress) {
+    public void onBufferingUpdate(MediaPlayer mp, int bufferingProgress) {
         Intent intent = new Intent();
         intent.setAction("org.drarolor.newsapp.music_service");
         Bundle bundle = new Bundle();
