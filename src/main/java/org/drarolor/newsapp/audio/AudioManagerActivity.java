@@ -247,7 +247,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 
 	private void downloadAudioIfWifi(final String url) {
 		if (AppUtils.getNetworkType(this) == NetworkType.NETWORK_WIFI) {
-			new PlayUrlThread(this, url).start();
+			new DownloadRequestThread(this, url).start();
 		}
 	}
 

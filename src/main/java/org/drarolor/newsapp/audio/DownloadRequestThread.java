@@ -5,7 +5,7 @@ import android.os.Message;
 
 import org.drarolor.newsapp.util.AppConfig;
 
-class PlayUrlThread extends Thread {
+class DownloadRequestThread extends Thread {
 	final AudioManagerActivity activity;
 	final String url;
 	/**
@@ -16,7 +16,7 @@ class PlayUrlThread extends Thread {
 	 * @param activity
 	 *            parent activity
 	 */
-	PlayUrlThread(AudioManagerActivity activity, String url) {
+	DownloadRequestThread(AudioManagerActivity activity, String url) {
 		this.activity = activity;
 		this.url = url;
 	}
