@@ -2,5 +2,5 @@ package org.drarolor.newsapp.data;
 
 public interface ResultListener {
 	void onReady();
-	void onUpdate(String url);
+	void onUpdate(String body);
 }
