@@ -2,8 +2,6 @@ package org.drarolor.newsapp.data;
 
 import java.util.ArrayList;
 
-import android.content.SharedPreferences;
-
 import org.drarolor.newsapp.model.Article;
 import org.drarolor.newsapp.model.KeyValue;
 import org.drarolor.newsapp.model.NewsItem;
@@ -77,8 +75,7 @@ public class ContentParser {
 
 	public ArrayList<Article> parseCategories(String categories) {
 		ArrayList<Article> categoryList = null;
-		SharedPreferences preferences = AppConfig.preferences;
-		preferences.getBoolean("needInsertChannel", true);
+		AppConfig.preferences.getBoolean("needInsertChannel", true);
 		try {
 			JSONObject jsonData = new JSONObject(categories);						
 			categoryList = new ArrayList<Article>();
