@@ -81,10 +81,10 @@ public class AppConfig {
 
 
     public static String getDownloadMusicDir(Context context) {
-        String userDir = AppUtils.getFilesPath(context) + "donwload/";
-        AppUtils.ensureDirectory(context, userDir);
+        String downloadDir = AppUtils.getFilesPath(context) + "donwload/";
+        AppUtils.ensureDirectory(context, downloadDir);
 
-        String musicDir = userDir + "music/";
+        String musicDir = downloadDir + "music/";
         AppUtils.ensureDirectory(context, musicDir);
 
         return musicDir;

@@ -86,44 +86,44 @@ public class AppUtils {
         }
     }
 
-    public static String getDbPath(Context mContext) {
+    public static String getDbPath(Context context) {
         String dbpath;
         String dir = "db";
-        dbpath = getStoragePath(mContext, dir);
+        dbpath = getStoragePath(context, dir);
         return dbpath;
 
     }
 
-    public static String getFilesPath(Context mContext) {
-        String filepath = getStoragePath(mContext, "files");
+    public static String getFilesPath(Context context) {
+        String filepath = getStoragePath(context, "files");
         return filepath;
     }
 
-    public static String getFavouritesPath(Context mContext) {
-        String favouriteFilesDir = getStoragePath(mContext, "favourites");
+    public static String getFavouritesPath(Context context) {
+        String favouriteFilesDir = getStoragePath(context, "favourites");
         return favouriteFilesDir;
     }
 
-    private static String getStoragePath(Context mContext, String dir) {
+    private static String getStoragePath(Context context, String dir) {
         String path;
         boolean sdCardExist = Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
             String sdpath = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
-            String mPath = sdpath + "/ChineseGoodNews/";
-            ensureDirectory(mContext, mPath);
-            path = mPath + dir + "/";
+            String rootPath = sdpath + "/ChineseGoodNews/";
+            ensureDirectory(context, rootPath);
+            path = rootPath + dir + "/";
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) { // 4.2
-            String mPath = mContext.getApplicationInfo().dataDir
+            String rootPath = context.getApplicationInfo().dataDir
                     + File.separator;
-            path = mPath + dir + "/";
+            path = rootPath + dir + "/";
         } else {
-            String mPath = "/data/data" + "/" + mContext.getPackageName() + "/";
-            ensureDirectory(mContext, mPath);
-            path = mPath + dir + "/";
+            String rootPath = "/data/data" + "/" + context.getPackageName() + "/";
+            ensureDirectory(context, rootPath);
+            path = rootPath + dir + "/";
         }
-        ensureDirectory(mContext, path);
+        ensureDirectory(context, path);
         return path;
     }
 
@@ -274,10 +274,10 @@ public class AppUtils {
         String result = null;
 
         if (nodeUpdated != null && nodeUpdated.contains("-")) {
-            String[] dayTokenes = nodeUpdated.split("-");
-            String month = String.valueOf(Integer.parseInt(dayTokenes[1]));
+            String[] dayTokens = nodeUpdated.split("-");
+            String month = String.valueOf(Integer.parseInt(dayTokens[1]));
 
-            String day = dayTokenes[2].substring(0, 2);
+            String day = dayTokens[2].substring(0, 2);
             day = String.valueOf(Integer.parseInt(day));
             result = String.format(Locale.getDefault(), context.getString(R.string.set_month_day), month, day);
         }
@@ -290,10 +290,10 @@ public class AppUtils {
         boolean result = false;
 
         if (nodeUpdated != null && nodeUpdated.contains("-")) {
-            String[] dayTokenes = nodeUpdated.split("-");
-            String month = String.valueOf(Integer.parseInt(dayTokenes[1]));
+            String[] dayTokens = nodeUpdated.split("-");
+            String month = String.valueOf(Integer.parseInt(dayTokens[1]));
 
-            String day = dayTokenes[2].substring(0, 2);
+            String day = dayTokens[2].substring(0, 2);
 
 
             final Date currentDate = new Date(System.currentTimeMillis());
@@ -332,23 +332,23 @@ public class AppUtils {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
 
-        double p1 = width * 1.0 / w;
-        double p2 = height * 1.0 / h;
+        double widthScale = width * 1.0 / w;
+        double heightScale = height * 1.0 / h;
         Matrix matrix = new Matrix();
-        if (p1 > p2) {
-            matrix.postScale((float) p1, (float) p1);
+        if (widthScale > heightScale) {
+            matrix.postScale((float) widthScale, (float) widthScale);
         } else {
-            matrix.postScale((float) p2, (float) p2);
+            matrix.postScale((float) heightScale, (float) heightScale);
         }
-        Bitmap b = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
+        Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
         int x = 0;
         int y = 0;
-        if (p1 > p2) {
-            y = Math.abs(b.getHeight() - height) / 2;
+        if (widthScale > heightScale) {
+            y = Math.abs(scaled.getHeight() - height) / 2;
         } else {
-            x = Math.abs(b.getWidth() - width) / 2;
+            x = Math.abs(scaled.getWidth() - width) / 2;
         }
-        return Bitmap.createBitmap(b, x, y, width, height);
+        return Bitmap.createBitmap(scaled, x, y, width, height);
     }
 
 
@@ -359,10 +359,10 @@ public class AppUtils {
         InputStream is = am.open(filename);
 
         OutputStream os = new FileOutputStream(location + filename);
-        int tmp = 0;
-        byte[] tmpByte = new byte[1024];
-        while ((tmp = is.read(tmpByte)) > 0) {
-            os.write(tmpByte, 0, tmp);
+        int count = 0;
+        byte[] buffer = new byte[1024];
+        while ((count = is.read(buffer)) > 0) {
+            os.write(buffer, 0, count);
         }
         os.flush();
         os.close();
@@ -373,11 +373,11 @@ public class AppUtils {
     public static long getDirectorySize(File f) {
         long size = 0;
         if (f != null && f.isDirectory()) {
-            for (File flist : f.listFiles()) {
-                if (flist.isFile()) {
-                    size += flist.length();
-                } else if (flist.isDirectory()) {
-                    size += getDirectorySize(flist);
+            for (File child : f.listFiles()) {
+                if (child.isFile()) {
+                    size += child.length();
+                } else if (child.isDirectory()) {
+                    size += getDirectorySize(child);
                 }
             }
         }
@@ -389,11 +389,11 @@ public class AppUtils {
     public static String formatFileSize(long fileSize) {
 
         DecimalFormat df = new DecimalFormat("0.00");
-        double filesize = fileSize + 0.0;
+        double megabytes = fileSize + 0.0;
         String fileSizeString = "";
 
-        filesize = filesize / (1024 * 1024);
-        fileSizeString = df.format(filesize);
+        megabytes = megabytes / (1024 * 1024);
+        fileSizeString = df.format(megabytes);
         return fileSizeString;
 
     }
@@ -553,11 +553,11 @@ public class AppUtils {
                     .open(fileName));
             bufReader = new BufferedReader(inputReader);
             String line = "";
-            String line2 = "";
+            String text = "";
             while ((line = bufReader.readLine()) != null)
-                line2 += line;
+                text += line;
             bufReader.close();
-            return line2;
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -569,15 +569,15 @@ public class AppUtils {
         String result = null;
 
         try {
-            Date date1 = AppConstants.DATE_FORMAT.parse(sourceDate);
+            Date date = AppConstants.DATE_FORMAT.parse(sourceDate);
 
             Calendar cal = Calendar.getInstance();
-            cal.setTime(date1);
+            cal.setTime(date);
             cal.add(Calendar.DATE, days);
 
-            Date date2 = cal.getTime();
+            Date shiftedDate = cal.getTime();
 
-            result = AppConstants.DATE_FORMAT.format(date2);
+            result = AppConstants.DATE_FORMAT.format(shiftedDate);
 
         } catch (ParseException ex) {
             ex.printStackTrace();
@@ -597,9 +597,9 @@ public class AppUtils {
                 } else {
                     // list the files in the current folder
                     File[] fileList = directory.listFiles();
-                    int folderNumber = directory.listFiles().length;
+                    int fileCount = directory.listFiles().length;
 
-                    for (int n = 0; n < folderNumber; n++) {
+                    for (int n = 0; n < fileCount; n++) {
                         // want to delete the folder if it is a folder
                         if (fileList[n].isDirectory()) {
                             deleteDirectory(fileList[n]);
@@ -792,9 +792,9 @@ public class AppUtils {
 
     @SuppressWarnings("deprecation")
     public static void copyToClipboard(Context context, String content) {
-        ClipboardManager cmb = (ClipboardManager) context
+        ClipboardManager clipboard = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(content);
+        clipboard.setText(content);
         Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show();
     }
 
@@ -827,8 +827,8 @@ public class AppUtils {
         String time = null;
 
         try {
-            Timestamp ts2 = new Timestamp(stamp * 1000 - 7200 * 1000);
-            time = sdf.format(ts2);
+            Timestamp timestamp = new Timestamp(stamp * 1000 - 7200 * 1000);
+            time = sdf.format(timestamp);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -5,14 +5,14 @@ import android.view.View;
 import org.drarolor.newsapp.article.ArticleCallback;
 
 final class CancelClickListener implements View.OnClickListener {
-    final ArticleCallback article;
+    final ArticleCallback callback;
 
     CancelClickListener(ArticleCallback articleCallback) {
-        article = articleCallback;
+        callback = articleCallback;
     }
 
     @Override
     public void onClick(View v) {
-        article.onCancel();
+        callback.onCancel();
     }
 }
