@@ -87,21 +87,15 @@ public class AppUtils {
     }
 
     public static String getDbPath(Context context) {
-        String dbpath;
-        String dir = "db";
-        dbpath = getStoragePath(context, dir);
-        return dbpath;
-
+        return getStoragePath(context, "db");
     }
 
     public static String getFilesPath(Context context) {
-        String filepath = getStoragePath(context, "files");
-        return filepath;
+        return getStoragePath(context, "files");
     }
 
     public static String getFavouritesPath(Context context) {
-        String favouriteFilesDir = getStoragePath(context, "favourites");
-        return favouriteFilesDir;
+        return getStoragePath(context, "favourites");
     }
 
     private static String getStoragePath(Context context, String dir) {
@@ -390,11 +384,9 @@ public class AppUtils {
 
         DecimalFormat df = new DecimalFormat("0.00");
         double megabytes = fileSize + 0.0;
-        String fileSizeString = "";
 
         megabytes = megabytes / (1024 * 1024);
-        fileSizeString = df.format(megabytes);
-        return fileSizeString;
+        return df.format(megabytes);
 
     }
 
@@ -641,9 +633,7 @@ public class AppUtils {
 
         newWidth = (int) (AppConfig.screenWidth - AppUtils.dpToPx(context, 10) * 2);
 
-        srcBitmap = AppUtils.scaleAndCrop(srcBitmap, newWidth, newHeight);
-
-        return srcBitmap;
+        return AppUtils.scaleAndCrop(srcBitmap, newWidth, newHeight);
     }
 
 
@@ -805,14 +795,9 @@ public class AppUtils {
         String time = null;
 
         try {
-            Date now = new Date();
-            long l_now = now.getTime() / 1000; // current time
-            long l_date = stamp;
-            long l_diff = (l_now - l_date) / 60;
-            Timestamp ts1 = new Timestamp(System.currentTimeMillis());
-            Timestamp ts2 = new Timestamp(stamp * 1000);
+            Timestamp timestamp = new Timestamp(stamp * 1000);
 
-            time = sdf.format(ts2);
+            time = sdf.format(timestamp);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
