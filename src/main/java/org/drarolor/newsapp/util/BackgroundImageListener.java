@@ -6,7 +6,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-final class BackgroundImageListener extends com.nostra13.universalimageloader.core.imageaware.ViewAware {
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+
+final class BackgroundImageListener extends ViewAware {
     final boolean scaleToView;
     final Context appContext;
 
