@@ -64,8 +64,8 @@ public class SearchActivity extends FeedbackActivity implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_search);
-		this.initScreenSize();
-		this.initFeedback();
+		this.updateAuthorsAndSources();
+		this.initViews();
 		this.bindListeners();
 	}
 
@@ -73,7 +73,7 @@ public class SearchActivity extends FeedbackActivity implements View.OnClickList
 	/**
 	 * 更新数据库信息
 	 */
-	private void initScreenSize() {
+	private void updateAuthorsAndSources() {
 		this.dbHelper = new SearchHistoryManager(this);
 		if (AppUtils.isNetworkConnected(this)) {
 			ArrayList<KeyValue> list1 = dbHelper.getAllAuthors();
@@ -95,7 +95,7 @@ public class SearchActivity extends FeedbackActivity implements View.OnClickList
 	/**
 	 * 初始化界面
 	 */
-	private void initFeedback() {
+	private void initViews() {
 		this.searchButton = (Button) this.findViewById(R.id.search_button_search);
 		this.searchEdit = (EditText) this.findViewById(R.id.search_edittext);
 		this.areaLayout = (RelativeLayout) this.findViewById(R.id.search_relativelayout_area);
