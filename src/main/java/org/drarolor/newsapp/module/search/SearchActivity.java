@@ -76,11 +76,11 @@ public class SearchActivity extends FeedbackActivity implements View.OnClickList
 	private void updateAuthorsAndSources() {
 		this.dbHelper = new SearchHistoryManager(this);
 		if (AppUtils.isNetworkConnected(this)) {
-			ArrayList<KeyValue> list1 = dbHelper.getAllAuthors();
-			ArrayList<KeyValue> list2 = dbHelper.getAllSources();
-			boolean flag = AppUtils.daysSince(
+			ArrayList<KeyValue> authors = dbHelper.getAllAuthors();
+			ArrayList<KeyValue> sources = dbHelper.getAllSources();
+			boolean outdated = AppUtils.daysSince(
 				AppConfig.preferences.getString("lastAuthorSourceUpdateDate", "2014-11-11")) >= 5;
-			if (flag || list1.size() == 0 || list2.size() == 0) {
+			if (outdated || authors.size() == 0 || sources.size() == 0) {
 				this.showProcessDialog();
 				new RequestTask(this,
 					AppConfig.authorsUrl, this.authorSourceCallback).execute(new Void[0]);
