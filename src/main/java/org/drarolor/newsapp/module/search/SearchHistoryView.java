@@ -49,8 +49,8 @@ public class SearchHistoryView {
 		this.adapter.notifyDataSetChanged();
 	}
 
-	public void saveHistory(Notice Notice) {
-		new SearchHistoryManager(this.activity).saveSearchHistory(Notice);
+	public void saveHistory(Notice searchHistory) {
+		new SearchHistoryManager(this.activity).saveSearchHistory(searchHistory);
 	}
 
 	public void setVisible(boolean visible) {

@@ -47,8 +47,8 @@ public class SearchSuggestionController {
 		this.adapter.notifyDataSetChanged();
 	}
 
-	public void saveHistory(Notice Notice) {
-		new SearchHistoryManager(this.activity).saveSearchHistory(Notice);
+	public void saveHistory(Notice searchHistory) {
+		new SearchHistoryManager(this.activity).saveSearchHistory(searchHistory);
 	}
 
 	public void setVisible(boolean visible) {
