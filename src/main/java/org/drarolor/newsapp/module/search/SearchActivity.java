@@ -337,7 +337,7 @@ public class SearchActivity extends FeedbackActivity implements View.OnClickList
 
 
 	@Override
-	public void onArticleSelected(KeyValue recordInfo) {
+	public void onSuggestionSelected(KeyValue recordInfo) {
 		this.searchEdit.setText(recordInfo.getKey());
 		this.saveHistory(recordInfo.getKey());
 		this.onSearch(this.searchType);

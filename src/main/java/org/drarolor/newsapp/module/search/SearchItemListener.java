@@ -6,5 +6,5 @@ import org.drarolor.newsapp.model.Notice;
 public interface SearchItemListener {
 	void onHistorySelected(Notice searchHistory);
 
-	void onArticleSelected(KeyValue recordInfo);
+	void onSuggestionSelected(KeyValue recordInfo);
 }

@@ -6,17 +6,17 @@ import org.drarolor.newsapp.model.KeyValue;
 
 class SuggestionClickListener implements android.view.View.OnClickListener {
 	final SearchSuggestionController.SuggestionAdapter adapter;
-	final KeyValue keyword;
+	final KeyValue suggestion;
 
-	SuggestionClickListener(SearchSuggestionController.SuggestionAdapter adapter, KeyValue keyword) {
+	SuggestionClickListener(SearchSuggestionController.SuggestionAdapter adapter, KeyValue suggestion) {
 		this.adapter = adapter;
-		this.keyword = keyword;
+		this.suggestion = suggestion;
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (this.adapter.controller.listener != null) {
-			this.adapter.controller.listener.onArticleSelected(this.keyword);
+			this.adapter.controller.listener.onSuggestionSelected(this.suggestion);
 		}
 	}
 
