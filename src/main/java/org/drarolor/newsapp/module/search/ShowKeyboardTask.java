@@ -14,7 +14,6 @@ class ShowKeyboardTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Object service = this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		((InputMethodManager) service).showSoftInput(this.activity.searchEdit, 0);
+		((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.searchEdit, 0);
 	}
 }
