@@ -16,13 +16,13 @@ public class AboutGoodNewsActivity extends SettingBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initScreenSize();
+		initViews();
 	}
 
 	/**
 	 * 初始化界面
 	 */
-	private void initScreenSize() {
+	private void initViews() {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.activity_about, null);
 		

@@ -33,25 +33,25 @@ public class MessageNoticeActivity extends FeedbackActivity implements SettingCa
         AppConfig.noticesViewed = true;
         
         // 初始化
-        initScreenSize();
+        initViews();
     }
 
     /**
      * 初始化界面
      */
-    private void initScreenSize() {
+    private void initViews() {
     	noticeListView = (ListView)findViewById(R.id.notice_listview);
     	backButton = (ImageView)this.findViewById(R.id.setting_notice_back_button);
     	backButton.setOnClickListener(new BackClickListener(this));
     	
-    	initFeedback();
+    	loadNotices();
     }
     
     /**
      * 初始化控件
      * 
      */
-    private void initFeedback() {
+    private void loadNotices() {
     	notices = dbHelper.getUnexpiredNotices();
     	adapter = new MessageNoticeAdapter(this, notices);
     	adapter.setListener(this);
@@ -61,7 +61,7 @@ public class MessageNoticeActivity extends FeedbackActivity implements SettingCa
 	@Override
 	public void onResult(Session notice) {
 		dbHelper.markNoticeRead(notice);
-		initFeedback();
+		loadNotices();
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -53,8 +53,8 @@ public class SettingActivity extends FeedbackActivity {
 		setContentView(R.layout.activity_setting);
 
 		// 初始化
-		initScreenSize();
-		initFeedback();
+		initViews();
+		initControls();
 
 		/*font sizes*/
         int fontSize = AppConfig.preferences.getInt("readingFontSize", 16);
@@ -89,7 +89,7 @@ public class SettingActivity extends FeedbackActivity {
 	 * 初始化界面
 	 * 
 	 */
-	private void initScreenSize() {
+	private void initViews() {
 		wifiSwitch = (SlipSwitchView) this.findViewById(R.id.setting_network_wifi_switchView);
 		reminderSwitch = (SlipSwitchView) this.findViewById(R.id.setting_reminder_switchView);
 		cacheClearButton = (ImageView) this.findViewById(R.id.setting_cache_clear_imageview);
@@ -111,7 +111,7 @@ public class SettingActivity extends FeedbackActivity {
 	 * 初始化控件
 	 * 
 	 */
-	private void initFeedback() {
+	private void initControls() {
 		feedbackLayout.setOnClickListener(clickListener);
 		aboutLayout.setOnClickListener(clickListener);
 		noticeLayout.setOnClickListener(clickListener);

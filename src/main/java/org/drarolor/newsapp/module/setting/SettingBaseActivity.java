@@ -21,10 +21,10 @@ public class SettingBaseActivity extends FeedbackActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_base_layout);
-        initScreenSize();
+        initViews();
     }
     
-    private void initScreenSize()
+    private void initViews()
     {
         titleView = (TextView) findViewById(R.id.setting_base_title_tv);
         backButton = (ImageView) findViewById(R.id.setting_base_back_button);
