@@ -19,11 +19,11 @@ class AlarmReceiverCallback implements ResultListener {
 	}
 	
 	@Override
-	public void onUpdate(String progressString) {
-		progressString = "{\"contents\":" + progressString + "}";
+	public void onUpdate(String content) {
+		content = "{\"contents\":" + content + "}";
 		// 根据返回的数据生成对象
 		ContentParser jsonParser = new ContentParser();
-		ArrayList<NewsItem> newsList = jsonParser.parseArticles(progressString);
+		ArrayList<NewsItem> newsList = jsonParser.parseArticles(content);
 		NewsItem entity = null;
 		if (newsList != null && newsList.size() > 0) {
 			for (NewsItem item : newsList) {
