@@ -22,15 +22,12 @@ class AlarmReceiverCallback implements ResultListener {
 	public void onUpdate(String content) {
 		content = "{\"contents\":" + content + "}";
 		// 根据返回的数据生成对象
-		ContentParser jsonParser = new ContentParser();
-		ArrayList<NewsItem> newsList = jsonParser.parseArticles(content);
-		NewsItem entity = null;
+		ArrayList<NewsItem> newsList = new ContentParser().parseArticles(content);
 		if (newsList != null && newsList.size() > 0) {
 			for (NewsItem item : newsList) {
 				if (AppUtils.isToday(item.getTags())) {
-					entity = item;
-					receiver.saveItem(entity);
-					receiver.showReminder(entity);
+					receiver.saveItem(item);
+					receiver.showReminder(item);
 				}
 			}
 		}
