@@ -130,8 +130,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	
 	final void saveItem(NewsItem item) {
         // 将内容缓存到本地数据库
-		NewsDao daoHelper = new NewsDao(context);
-	    daoHelper.insertCacheContent(item);
+		new NewsDao(context).insertCacheContent(item);
 	}
 	
 	/**

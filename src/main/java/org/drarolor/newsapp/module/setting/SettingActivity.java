@@ -72,9 +72,7 @@ public class SettingActivity extends FeedbackActivity {
 	protected void onResume() {
 		super.onResume();
 
-		int unread = 0;
-		NewsDao dbHelper = new NewsDao(this);
-		unread = dbHelper.countUnreadNotices();
+		int unread = new NewsDao(this).countUnreadNotices();
 
 		if(unread > 0) {
 			noticeIconView.setVisibility(View.VISIBLE);
@@ -204,8 +202,7 @@ public class SettingActivity extends FeedbackActivity {
 			AppUtils.deleteDirectory(SettingActivity.this.getCacheDir());
 			
 			// 清除本地数据库中的缓存数据
-			NewsDao dataHelper = new NewsDao(this);
-			dataHelper.clearContentDetails();
+			new NewsDao(this).clearContentDetails();
 			
 			/*清除完文件目录后，将缓存大小重新置为0.00M*/
 			cacheVolumeView.setText("0.00M");
