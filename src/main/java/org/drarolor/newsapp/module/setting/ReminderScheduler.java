@@ -20,7 +20,7 @@ public class ReminderScheduler {
 		this.activity = activity;
 	}
 	
-	public void scheduleReminder(int eid, String time) {
+	public void scheduleReminder(int alarmId, String time) {
 		String[] values = time.split(":");
 		int hours = Integer.parseInt(values[0].trim());
 		int minutes = Integer.parseInt(values[1].trim());
@@ -32,11 +32,11 @@ public class ReminderScheduler {
 
 		Intent intent = new Intent(activity, AlarmReceiver.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("EXTRA", String.valueOf(eid));
+		bundle.putString("EXTRA", String.valueOf(alarmId));
 		intent.setAction("org.drarolor.newsapp.alarm");
 		intent.putExtras(bundle);
 
-		PendingIntent pendIntent = PendingIntent.getBroadcast(activity, eid, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendIntent = PendingIntent.getBroadcast(activity, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		long triggerAtTime = calendar.getTimeInMillis();
 
 		if (triggerAtTime < System.currentTimeMillis()) {
@@ -49,10 +49,10 @@ public class ReminderScheduler {
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerAtTime, AlarmManager.INTERVAL_DAY, pendIntent);
 	}
 	
-	public void cancelReminder(int eid) {
+	public void cancelReminder(int alarmId) {
 		Intent intent = new Intent(activity, AlarmReceiver.class);
 		intent.setAction("org.drarolor.newsapp.alarm");
-		PendingIntent pendIntent = PendingIntent.getBroadcast(activity, eid, intent, 0);
+		PendingIntent pendIntent = PendingIntent.getBroadcast(activity, alarmId, intent, 0);
 		AlarmManager alarmManager = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
 		
 		alarmManager.cancel(pendIntent);
