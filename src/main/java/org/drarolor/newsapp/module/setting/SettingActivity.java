@@ -218,10 +218,10 @@ public class SettingActivity extends FeedbackActivity {
 	private String getChannel() {
 		String channel = "Unknown";
 		try {
-			PackageManager localPackageManager = this.getPackageManager();
-			ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(
+			PackageManager packageManager = this.getPackageManager();
+			ApplicationInfo appInfo = packageManager.getApplicationInfo(
 					this.getPackageName(), PackageManager.GET_META_DATA);
-			channel = (String) localApplicationInfo.metaData.get("UMENG_CHANNEL");
+			channel = (String) appInfo.metaData.get("UMENG_CHANNEL");
 		} catch (Exception e) { }
 		
 		return channel;
