@@ -87,9 +87,8 @@ public class NoticeItemView implements EmailInputListener {
 	public void onEmailCommitted(String noticeId, String email) {
 		showProgress();
 		
-		StringBuilder url = new StringBuilder(AppConfig.replyUrl);
-		String format = String.format(Locale.getDefault(), url.toString(), noticeId, Uri.encode(email));
-		new RequestTask(activity, format, joinCallback).execute();
+		String url = String.format(Locale.getDefault(), AppConfig.replyUrl, noticeId, Uri.encode(email));
+		new RequestTask(activity, url, joinCallback).execute();
 		
 		AppConfig.preferencesEditor.putString("lastEmailAddress", email);
 		AppConfig.preferencesEditor.commit();
