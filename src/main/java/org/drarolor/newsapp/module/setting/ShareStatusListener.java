@@ -19,8 +19,8 @@ class ShareStatusListener implements SocializeListeners.MulStatusListener
 	}
 
 	@Override
-	public void a(com.umeng.socialize.bean.e arg0, int arg1, com.umeng.socialize.bean.m arg2) 
+	public void a(com.umeng.socialize.bean.e arg0, int status, com.umeng.socialize.bean.m arg2) 
 	{
-		Toast.makeText(activity, "status = " + arg1, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, "status = " + status, Toast.LENGTH_LONG).show();
 	}
 }
