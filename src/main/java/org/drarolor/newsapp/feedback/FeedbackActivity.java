@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.util.AppConfig;
-import org.drarolor.newsapp.util.AppConstants2;
+import org.drarolor.newsapp.util.AppConstants;
 import org.drarolor.newsapp.util.AppUtils;
 
 public class FeedbackActivity extends FragmentActivity {
@@ -52,12 +52,12 @@ public class FeedbackActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppConstants2.shareLogEnabled)
+		if (AppConstants.shareLogEnabled)
 			f.b(this);
 	}
 
 	public void recordEvent(String key) {
-		if (AppConstants2.shareLogEnabled)
+		if (AppConstants.shareLogEnabled)
 			f.b(this, key);
 	}
 
@@ -80,7 +80,7 @@ public class FeedbackActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (AppConstants2.shareLogEnabled)
+		if (AppConstants.shareLogEnabled)
 			f.a(this);
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.util.AppConfig;
-import org.drarolor.newsapp.util.AppConstants2;
+import org.drarolor.newsapp.util.AppConstants;
 
 public class BottomBar {
 	Activity activity;
@@ -68,7 +68,7 @@ public class BottomBar {
 	}
 
 	public void trackEvent(String eventId) {
-		if (AppConstants2.shareLogEnabled) {
+		if (AppConstants.shareLogEnabled) {
 			com.umeng.a.f.b(activity, eventId);
 		}
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.util.AppConfig;
-import org.drarolor.newsapp.util.AppConstants2;
+import org.drarolor.newsapp.util.AppConstants;
 import org.drarolor.newsapp.util.AppUtils;
 
 public class HomeMenuController implements GestureDetector.OnGestureListener,
@@ -174,7 +174,7 @@ public class HomeMenuController implements GestureDetector.OnGestureListener,
     }
 
     public void logEvent(String eventValue) {
-        if (AppConstants2.shareLogEnabled) {
+        if (AppConstants.shareLogEnabled) {
             com.umeng.a.f.b(activity, eventValue);
         }
     }

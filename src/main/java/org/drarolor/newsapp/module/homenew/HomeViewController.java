@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.model.NewsItem;
 import org.drarolor.newsapp.util.AppConfig;
-import org.drarolor.newsapp.util.AppConstants2;
+import org.drarolor.newsapp.util.AppConstants;
 import org.drarolor.newsapp.util.AppUtils;
 import org.drarolor.newsapp.widget.CustomerDialog;
 
@@ -214,7 +214,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
     }
 
     void logEvent(String event) {
-        if (AppConstants2.shareLogEnabled) {
+        if (AppConstants.shareLogEnabled) {
             com.umeng.a.f.b(activity, event);
         }
     }

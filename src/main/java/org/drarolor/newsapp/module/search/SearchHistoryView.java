@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.drarolor.newsapp.R;
 import org.drarolor.newsapp.model.Notice;
 import org.drarolor.newsapp.database.SearchHistoryManager;
-import org.drarolor.newsapp.util.AppConstants2;
+import org.drarolor.newsapp.util.AppConstants;
 
 public class SearchHistoryView {
 	private Activity activity;
@@ -67,7 +67,7 @@ public class SearchHistoryView {
 		historyManager.clearNewSearchHistory();
 		this.history = historyManager.getSearchHistoryByType("content_title");
 		this.adapter.notifyDataSetInvalidated();
-		if (AppConstants2.shareLogEnabled) {
+		if (AppConstants.shareLogEnabled) {
 			com.umeng.a.f.b(this.activity, "clear_search_history");
 		}
 	}

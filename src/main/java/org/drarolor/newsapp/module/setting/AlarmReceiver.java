@@ -21,7 +21,6 @@ import org.drarolor.newsapp.database.NewsDao;
 import org.drarolor.newsapp.specialsubject.SpecialSubjectActivity;
 import org.drarolor.newsapp.util.AppConfig;
 import org.drarolor.newsapp.util.AppConstants;
-import org.drarolor.newsapp.util.AppConstants2;
 import org.drarolor.newsapp.util.AppUtils;
 import org.drarolor.newsapp.video.VideoManagerActivity;
 
@@ -138,7 +137,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 * @param eventLabel
 	 */
 	private void trackEvent(String eventLabel) {
-		if(AppConstants2.shareLogEnabled) {
+		if(AppConstants.shareLogEnabled) {
 			com.umeng.a.f.b(context, eventLabel);
 		}
 	}
