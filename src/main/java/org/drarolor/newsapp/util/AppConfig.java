@@ -14,7 +14,7 @@ public class AppConfig {
     // configurations
     public static String baseUrl = System.getProperty("newsapp.baseUrl", "http://production.news.example/");
     public static String serverUrl = baseUrl + "server.php";
-    public static boolean isCacheEnabled = true;
+    public static boolean playOnlyOnWifi = true;
     public static String apiUrl = baseUrl + "apiv2/";
     public static String serverTimeUrl = baseUrl + "getServertime.php";
     public static String categoriesUrl = apiUrl + "getCategories";
@@ -36,14 +36,14 @@ public class AppConfig {
     public static int maxItems = 500;
     public static String videoPlayUrl = baseUrl + "video_play.php?youku_video_id=";
     public static HashMap<String, Article> categories;
-    public static int currentTab;
+    public static int currentBackgroundColor;
     public static int daysToKeep = 7;
-    public static ArrayList<String> historyIds;
-    public static ArrayList<String> favouriteIds;
-    public static String[] tabTitles;
-    public static int pageSizeSmall;
+    public static ArrayList<String> pendingDates;
+    public static ArrayList<String> loadedDates;
+    public static String[] backgroundColors;
+    public static int startCount;
     // status
-    public static boolean refreshing;
+    public static boolean reminderEnabled;
     public static boolean noticesViewed;
     public static int screenHeight;
     public static int screenWidth;

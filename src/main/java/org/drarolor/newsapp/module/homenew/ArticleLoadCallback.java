@@ -28,14 +28,14 @@ class ArticleLoadCallback implements ResultListener {
 			owner.listener.setItems(entities, true);
 		} else {
 			// fresh the queue
-			AppConfig.historyIds.clear();
+			AppConfig.pendingDates.clear();
 		}
 
 	}
 
 	@Override
 	public void onReady() {
-		AppConfig.historyIds.clear();
+		AppConfig.pendingDates.clear();
 		owner.listener.onLoadFailed(true);
 	}
 

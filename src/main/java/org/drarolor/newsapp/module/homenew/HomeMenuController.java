@@ -154,17 +154,17 @@ public class HomeMenuController implements GestureDetector.OnGestureListener,
     }
 
     public void changeBackground() {
-        if (AppConfig.tabTitles != null) {
-            int colorIndex = (int) (Math.random() * AppConfig.tabTitles.length);
-            int newColor = AppUtils.safeParseColor(AppConfig.tabTitles[colorIndex]);
+        if (AppConfig.backgroundColors != null) {
+            int colorIndex = (int) (Math.random() * AppConfig.backgroundColors.length);
+            int newColor = AppUtils.safeParseColor(AppConfig.backgroundColors[colorIndex]);
             ColorDrawable[] colors = new ColorDrawable[]{
-                    new ColorDrawable(AppConfig.currentTab),
+                    new ColorDrawable(AppConfig.currentBackgroundColor),
                     new ColorDrawable(newColor)
             };
             TransitionDrawable transition = new TransitionDrawable(colors);
             contentLayout.setBackgroundDrawable(transition);
             transition.startTransition(400);
-            AppConfig.currentTab = newColor;
+            AppConfig.currentBackgroundColor = newColor;
         }
     }
 

@@ -35,8 +35,8 @@ public class HomeNewsLoader {
 
         this.dbHelper = new org.drarolor.newsapp.database.NewsDao(activity);
 
-        AppConfig.favouriteIds = dbHelper.getDistinctPublishDates();
-        AppConfig.historyIds = (new ArrayList<String>());
+        AppConfig.loadedDates = dbHelper.getDistinctPublishDates();
+        AppConfig.pendingDates = (new ArrayList<String>());
     }
 
     public void setListener(MenuDataListener listener) {
@@ -93,8 +93,8 @@ public class HomeNewsLoader {
         while (!today.equals(tempDate)) {
             tempDate = AppUtils.addDaysToDate(selectedDate, index);
 
-            if (!AppConfig.historyIds.contains(tempDate)) {
-                AppConfig.historyIds.add(tempDate);
+            if (!AppConfig.pendingDates.contains(tempDate)) {
+                AppConfig.pendingDates.add(tempDate);
             }
 
             index++;
@@ -102,13 +102,13 @@ public class HomeNewsLoader {
     }
 
     final void flushQueue() {
-        while (AppConfig.historyIds.size() > 0) {
-            final String publishDate = AppConfig.historyIds.get(0);
+        while (AppConfig.pendingDates.size() > 0) {
+            final String publishDate = AppConfig.pendingDates.get(0);
 
-            AppConfig.historyIds.remove(0);
+            AppConfig.pendingDates.remove(0);
 
-            if (!AppConfig.favouriteIds.contains(publishDate)) {
-                AppConfig.favouriteIds.add(publishDate);
+            if (!AppConfig.loadedDates.contains(publishDate)) {
+                AppConfig.loadedDates.add(publishDate);
             }
         }
     }

@@ -97,7 +97,7 @@ public class HomePageActivity extends FeedbackActivity implements
             if (controller == null) {
                 fetchNotices();
             } else {
-                AppConfig.favouriteIds.clear();
+                AppConfig.loadedDates.clear();
                 controller.refresh();
             }
         }

@@ -24,7 +24,7 @@ class PublishedNewsCallback implements ResultListener {
 	@Override
 	public void onReady() {
 		// fresh the queue: the failed day is asked again
-		AppConfig.historyIds.clear();
+		AppConfig.pendingDates.clear();
 		owner.listener.onLoadFailed(false);
 	}
 

@@ -35,16 +35,16 @@ public class PublishedNewsLoader {
 				String lastDay = AppUtils.addDaysToDate(article.getTags(), -i);
 
 				// already checked
-				if (AppConfig.favouriteIds.contains(lastDay)) {
+				if (AppConfig.loadedDates.contains(lastDay)) {
 					continue;
 				}
 
 				// being checked
-				if (AppConfig.historyIds.contains(lastDay)) {
+				if (AppConfig.pendingDates.contains(lastDay)) {
 					continue;
 				}
 
-				AppConfig.historyIds.add(lastDay);
+				AppConfig.pendingDates.add(lastDay);
 
 				fetchPage(lastDay);
 
@@ -80,12 +80,12 @@ public class PublishedNewsLoader {
 		if (list != null && list.size() > 0) {
 			String newDay = list.get(0).getTags().substring(0, 10);
 
-			if (AppConfig.historyIds.contains(newDay)) {
-				AppConfig.historyIds.remove(newDay);
+			if (AppConfig.pendingDates.contains(newDay)) {
+				AppConfig.pendingDates.remove(newDay);
 			}
 
-			if (!AppConfig.favouriteIds.contains(newDay)) {
-				AppConfig.favouriteIds.add(newDay);
+			if (!AppConfig.loadedDates.contains(newDay)) {
+				AppConfig.loadedDates.add(newDay);
 			}
 
 			dbHelper.insertCacheContent(list);

@@ -16,7 +16,7 @@ class DownloadWifiSwitchListener implements SlipSwitchView.OnSwitchListener
 	{
         AppConfig.preferencesEditor.putBoolean("isPlayAudioVideoOnlyWifi", on);
         AppConfig.preferencesEditor.commit();
-        AppConfig.isCacheEnabled = on;
+        AppConfig.playOnlyOnWifi = on;
         if (on)
         {
             activity.recordEvent("SettingDownloadByWifi");

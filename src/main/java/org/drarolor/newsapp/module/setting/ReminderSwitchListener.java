@@ -16,7 +16,7 @@ class ReminderSwitchListener implements SlipSwitchView.OnSwitchListener
 	{
         AppConfig.preferencesEditor.putBoolean("isStartReminder", on);
         AppConfig.preferencesEditor.commit();
-        AppConfig.refreshing = on;
+        AppConfig.reminderEnabled = on;
         if (on)
         {
             activity.recordEvent("SettingReminder");

@@ -177,7 +177,7 @@ public class SettingActivity extends FeedbackActivity {
 			items.put("IMEI", getResources().getString(R.string.get_IMEI));
 		}
 		
-		items.put("startCount", String.valueOf(AppConfig.pageSizeSmall));
+		items.put("startCount", String.valueOf(AppConfig.startCount));
 		items.put("market", getChannel());
 		items.put("installDate", AppConfig.preferences.getString("installDate", "未知"));
 		items.put("contact", "QQ:1234567");

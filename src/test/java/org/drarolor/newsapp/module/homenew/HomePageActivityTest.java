@@ -206,7 +206,7 @@ public class HomePageActivityTest extends TestSupport {
 			AppConfig.contentsUrl = contentsUrl;
 		}
 		activity.controller.pagerHelper.loadPreviousDays(first);
-		TestSupport.waitFor(() -> AppConfig.favouriteIds.contains(yesterday));
+		TestSupport.waitFor(() -> AppConfig.loadedDates.contains(yesterday));
 	}
 
 	@Test
