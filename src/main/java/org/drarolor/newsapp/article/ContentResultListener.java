@@ -33,7 +33,7 @@ class ContentResultListener implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		this.activity.showLoadFailed();
 		this.activity.handler.sendEmptyMessage(0);
 	}

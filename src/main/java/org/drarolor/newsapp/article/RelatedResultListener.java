@@ -40,7 +40,7 @@ class RelatedResultListener implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		this.activity.relatedLayout.setVisibility(View.GONE);
 	}
 }

@@ -33,7 +33,7 @@ class AudioDetailCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		AppUtils.showToast(this.activity, this.activity.getString(R.string.net_fetch_data_failed), true);
 		// hides the loading dialog
 		this.activity.messageHandler.sendEmptyMessage(AudioManagerActivity.MSG_HIDE_LOADING);

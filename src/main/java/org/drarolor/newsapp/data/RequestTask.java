@@ -10,7 +10,7 @@ import java.net.URL;
 
 /**
  * Fetches a URL in the background and hands its body to the listener on the UI thread:
- * onUpdate(body) when it came, onReady() when it failed.
+ * onUpdate(body) when it came, onFailed() when it failed.
  */
 public class RequestTask extends AsyncTask<Void, Void, String> {
 	protected Context context;
@@ -63,7 +63,7 @@ public class RequestTask extends AsyncTask<Void, Void, String> {
 		if (result != null) {
 			listener.onUpdate(result);
 		} else {
-			listener.onReady();
+			listener.onFailed();
 		}
 	}
 }

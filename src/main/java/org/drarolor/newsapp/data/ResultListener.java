@@ -1,6 +1,6 @@
 package org.drarolor.newsapp.data;
 
 public interface ResultListener {
-	void onReady();
+	void onFailed();
 	void onUpdate(String body);
 }

@@ -52,7 +52,7 @@ class DetailCallback implements ResultListener {
     }
 
     @Override
-    public void onReady() {
+    public void onFailed() {
         AppUtils.showToast(this.activity, "获取内容失败", true);
         this.activity.handler.sendEmptyMessage(0);
     }

@@ -16,7 +16,7 @@ class SubCategoryDataCallback implements ResultListener {
     }
 
     @Override
-    public void onReady() {
+    public void onFailed() {
         AppUtils.showToast(activity, activity.getString(R.string.net_fetch_data_failed), true);
         activity.handler.sendEmptyMessage(SubCategoryActivity.MSG_HIDE_PROGRESS);
     }

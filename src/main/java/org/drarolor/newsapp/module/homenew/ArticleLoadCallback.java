@@ -34,7 +34,7 @@ class ArticleLoadCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		AppConfig.pendingDates.clear();
 		owner.listener.onLoadFailed(true);
 	}

@@ -34,7 +34,7 @@ class CategoryLoadCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		owner.listener.onLoadFailed(true);
 	}
 

@@ -42,7 +42,7 @@ class NoticesCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		owner.initHomeController();
 	}
 }

@@ -49,7 +49,7 @@ class PlayResultListener implements ResultListener{
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		owner.uiHandler.sendEmptyMessage(0);
 		AppUtils.showToast(owner.activity,"无法播放",true);
 	}

@@ -22,7 +22,7 @@ class PublishedNewsCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		// fresh the queue: the failed day is asked again
 		AppConfig.pendingDates.clear();
 		owner.listener.onLoadFailed(false);

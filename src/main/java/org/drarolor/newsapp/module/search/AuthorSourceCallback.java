@@ -31,7 +31,7 @@ class AuthorSourceCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		this.activity.dismissProcessDialog();
 	}
 }

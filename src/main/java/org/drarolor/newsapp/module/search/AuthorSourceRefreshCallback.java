@@ -27,7 +27,7 @@ class AuthorSourceRefreshCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		this.activity.dismissProcessDialog();
 	}
 }

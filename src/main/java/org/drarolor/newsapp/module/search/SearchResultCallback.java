@@ -35,7 +35,7 @@ class SearchResultCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		this.activity.dismissHandler.sendEmptyMessage(0);
 		AppUtils.showToast(this.activity, "搜索结果获取失败，请检查您的网络连接！", true);
 	}

@@ -34,7 +34,7 @@ class AlarmReceiverCallback implements ResultListener {
 	}
 
 	@Override
-	public void onReady() {
+	public void onFailed() {
 		
 	}
 }

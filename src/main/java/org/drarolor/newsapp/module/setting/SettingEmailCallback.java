@@ -39,7 +39,7 @@ class SettingEmailCallback implements ResultListener
     }
 
     @Override
-    public void onReady()
+    public void onFailed()
     {
         owner.dismissProgress();
         AppUtils.showToast(owner.activity, "邮箱提交失败！", true);
