@@ -904,7 +904,7 @@ public class NewsDao {
 	}
 	
 	//更新notice的回复状态
-	public void markNoticeRead(Session notice){
+	public void markNoticeReplied(Session notice){
 		try{
 			String whereClause = noticeIdColumn + " = ?";
 			String whereArgs[] = { "" + notice.getRegion() };
@@ -919,7 +919,7 @@ public class NewsDao {
 		}
 	}
 
-	public void expireNotices(){
+	public void markNoticesLooked(){
 		try{
             String sql = String.format(Locale.getDefault(), "update %s set %s = '%s' where %s > '%s'",
                     noticeTable, lookedStatusColumn, "1", expirationDateColumn, AppUtils.getNowTime());

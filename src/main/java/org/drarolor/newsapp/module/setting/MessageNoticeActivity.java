@@ -29,7 +29,7 @@ public class MessageNoticeActivity extends FeedbackActivity implements SettingCa
         setContentView(R.layout.setting_notice_activity);
 
         dbHelper = new NewsDao(this);
-        dbHelper.expireNotices();
+        dbHelper.markNoticesLooked();
         AppConfig.noticesViewed = true;
         
         // 初始化
@@ -60,7 +60,7 @@ public class MessageNoticeActivity extends FeedbackActivity implements SettingCa
 
 	@Override
 	public void onResult(Session notice) {
-		dbHelper.markNoticeRead(notice);
+		dbHelper.markNoticeReplied(notice);
 		loadNotices();
 		adapter.notifyDataSetChanged();
 	}
