@@ -311,9 +311,9 @@ public class ArticleReadActivity extends FeedbackActivity {
 				JSONObject jsonObject = jArray.getJSONObject(i);
 				Contact related = new Contact();
 
-				related.setPhone(jsonObject.getString("content_title"));
-				related.setEmail(jsonObject.getString("content_id"));
-				related.setName(jsonObject.getString("content_type"));
+				related.setTitle(jsonObject.getString("content_title"));
+				related.setContentId(jsonObject.getString("content_id"));
+				related.setContentType(jsonObject.getString("content_type"));
 
 				items.add(related);
 			}

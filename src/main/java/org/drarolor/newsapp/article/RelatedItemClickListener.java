@@ -20,14 +20,14 @@ class RelatedItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NewsItem item = new NewsItem();
-		item.setTitle(related.getEmail());
-		item.setAuthor(related.getPhone());
-		item.setLink(related.getName());
+		item.setTitle(related.getContentId());
+		item.setAuthor(related.getTitle());
+		item.setLink(related.getContentType());
 		item.setImageUrl("");
 		Intent intent;
-		if (related.getName().equals("audio")) {
+		if (related.getContentType().equals("audio")) {
 			intent = new Intent(activity, AudioManagerActivity.class).putExtra("bundleAudioEntity", item);
-		} else if (related.getName().equals("video")) {
+		} else if (related.getContentType().equals("video")) {
 			intent = new Intent(activity, VideoManagerActivity.class).putExtra("bundleVideoEntity", item);
 		} else {
 			intent = new Intent(activity, ArticleReadActivity.class).putExtra("bundleArticleEntity", item);

@@ -26,11 +26,11 @@ class RelatedResultListener implements ResultListener {
 		this.activity.relatedInnerLayout.removeAllViews();
 		for (Contact related : items) {
 			View itemView = this.activity.getLayoutInflater().inflate(R.layout.listview_item_related_layout, null);
-			((TextView) itemView.findViewById(R.id.related_title_tv)).setText(related.getPhone());
+			((TextView) itemView.findViewById(R.id.related_title_tv)).setText(related.getTitle());
 			ImageView typeIcon = (ImageView) itemView.findViewById(R.id.related_type_icon_iv);
-			if (related.getName().equals("audio")) {
+			if (related.getContentType().equals("audio")) {
 				typeIcon.setImageResource(R.drawable.item_icon_audio);
-			} else if (related.getName().equals("video")) {
+			} else if (related.getContentType().equals("video")) {
 				typeIcon.setImageResource(R.drawable.item_icon_video);
 			}
 			itemView.setOnClickListener(new RelatedItemClickListener(this.activity, related));

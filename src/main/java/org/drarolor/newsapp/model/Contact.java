@@ -4,31 +4,31 @@ package org.drarolor.newsapp.model;
  * A related content.
  */
 public class Contact {
-	private String phone;
-	private String email;
-	private String name;
+	private String title;
+	private String contentId;
+	private String contentType;
 
-	public String getPhone() {
-		return phone;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getEmail() {
-		return email;
+	public String getContentId() {
+		return contentId;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setContentId(String contentId) {
+		this.contentId = contentId;
 	}
 
-	public String getName() {
-		return name;
+	public String getContentType() {
+		return contentType;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setContentType(String contentType) {
+		this.contentType = contentType;
 	}
 }
