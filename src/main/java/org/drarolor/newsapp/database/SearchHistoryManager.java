@@ -109,9 +109,9 @@ public class SearchHistoryManager
 		ContentValues values = toContentValues(history);
 		try
 		{
-			if (history.getType() > 0 || searchHistoryExists(history))
+			if (history.getId() > 0 || searchHistoryExists(history))
 			{
-				helper.getWritableDatabase().update(newSearchHistoryTable, values, "keyWord = ? and searchType = ?", new String[] { String.valueOf(history.getTitle()), String.valueOf(history.getLink()) });
+				helper.getWritableDatabase().update(newSearchHistoryTable, values, "keyWord = ? and searchType = ?", new String[] { String.valueOf(history.getKeyword()), String.valueOf(history.getSearchType()) });
 			}
 			else
 			{
@@ -137,9 +137,9 @@ public class SearchHistoryManager
 		{
 			for (Notice notice : histories) {
 				ContentValues values = toContentValues(notice);
-				if (notice.getType() > 0 || searchHistoryExists(notice))
+				if (notice.getId() > 0 || searchHistoryExists(notice))
 				{
-					helper.getWritableDatabase().update(newSearchHistoryTable, values, "keyWord = ? and searchType = ?", new String[] { String.valueOf(notice.getTitle()), String.valueOf(notice.getLink()) });
+					helper.getWritableDatabase().update(newSearchHistoryTable, values, "keyWord = ? and searchType = ?", new String[] { String.valueOf(notice.getKeyword()), String.valueOf(notice.getSearchType()) });
 				}
 				else
 				{
@@ -263,7 +263,7 @@ public class SearchHistoryManager
 		String sql = "select count() from " + newSearchHistoryTable + " where " + keyWordColumn + " = ? and " + searchTypeColumn + " = ?";
 		try
 		{
-			Cursor cursor = helper.getReadableDatabase().rawQuery(sql, new String[] { String.valueOf(history.getTitle()), String.valueOf(history.getLink()) });
+			Cursor cursor = helper.getReadableDatabase().rawQuery(sql, new String[] { String.valueOf(history.getKeyword()), String.valueOf(history.getSearchType()) });
 
 			if (cursor != null)
 			{
@@ -643,13 +643,13 @@ public class SearchHistoryManager
 	{
 		Notice history = new Notice();
 		int id = cursor.getColumnIndex(idColumn);
-		history.setType(cursor.getInt(id));
+		history.setId(cursor.getInt(id));
 		int timeMillis = cursor.getColumnIndex(searchTimeMillisColumn);
-		history.setTimestamp(cursor.getLong(timeMillis));
+		history.setSearchTimeMillis(cursor.getLong(timeMillis));
 		int keyWord = cursor.getColumnIndex(keyWordColumn);
-		history.setTitle(cursor.getString(keyWord));
+		history.setKeyword(cursor.getString(keyWord));
 		int time = cursor.getColumnIndex(searchTimeColumn);
-		history.setSummary(cursor.getString(time));
+		history.setSearchTime(cursor.getString(time));
 		return history;
 	}
 	
@@ -657,15 +657,15 @@ public class SearchHistoryManager
 	{
 		Notice history = new Notice();
 		int id = cursor.getColumnIndex(idColumn);
-		history.setType(cursor.getInt(id));
+		history.setId(cursor.getInt(id));
 		int timeMillis = cursor.getColumnIndex(searchTimeMillisColumn);
-		history.setTimestamp(cursor.getLong(timeMillis));
+		history.setSearchTimeMillis(cursor.getLong(timeMillis));
 		int keyWord = cursor.getColumnIndex(keyWordColumn);
-		history.setTitle(cursor.getString(keyWord));
+		history.setKeyword(cursor.getString(keyWord));
 		int time = cursor.getColumnIndex(searchTimeColumn);
-		history.setSummary(cursor.getString(time));
+		history.setSearchTime(cursor.getString(time));
 		int searchType = cursor.getColumnIndex(searchTypeColumn);
-		history.setLink(cursor.getString(searchType));
+		history.setSearchType(cursor.getString(searchType));
 		return history;
 	}
 	
@@ -682,13 +682,13 @@ public class SearchHistoryManager
 	private ContentValues toContentValues(Notice history)
 	{
 		ContentValues values = new ContentValues();
-		values.put(keyWordColumn, history.getTitle());
-		values.put(searchTimeColumn, history.getSummary());
-		values.put(searchTimeMillisColumn, history.getTimestamp());
-		values.put(searchTypeColumn, history.getLink());
-		if (history.getType() > 0)
+		values.put(keyWordColumn, history.getKeyword());
+		values.put(searchTimeColumn, history.getSearchTime());
+		values.put(searchTimeMillisColumn, history.getSearchTimeMillis());
+		values.put(searchTypeColumn, history.getSearchType());
+		if (history.getId() > 0)
 		{
-			values.put(idColumn, history.getType());
+			values.put(idColumn, history.getId());
 		}
 		return values;
 	}

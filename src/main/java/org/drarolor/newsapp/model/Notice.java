@@ -4,49 +4,49 @@ package org.drarolor.newsapp.model;
  * A search history row.
  */
 public class Notice {
-	private String title;
-	private String link;
-	private String summary;
-	private long timestamp;
-	private int type;
+	private String keyword;
+	private String searchType;
+	private String searchTime;
+	private long searchTimeMillis;
+	private int id;
 
-	public String getTitle() {
-		return title;
+	public String getKeyword() {
+		return keyword;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
 	}
 
-	public String getLink() {
-		return link;
+	public String getSearchType() {
+		return searchType;
 	}
 
-	public void setLink(String link) {
-		this.link = link;
+	public void setSearchType(String searchType) {
+		this.searchType = searchType;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getSearchTime() {
+		return searchTime;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setSearchTime(String searchTime) {
+		this.searchTime = searchTime;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getSearchTimeMillis() {
+		return searchTimeMillis;
 	}
 
-	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public void setSearchTimeMillis(long searchTimeMillis) {
+		this.searchTimeMillis = searchTimeMillis;
 	}
 
-	public int getType() {
-		return type;
+	public int getId() {
+		return id;
 	}
 
-	public void setType(int type) {
-		this.type = type;
+	public void setId(int id) {
+		this.id = id;
 	}
 }

@@ -17,9 +17,9 @@ public class SearchHistoryManagerTest extends TestSupport {
 
 	private static Notice history(String keyword, String type, long time) {
 		Notice notice = new Notice();
-		notice.setTitle(keyword);
-		notice.setLink(type);
-		notice.setTimestamp(time);
+		notice.setKeyword(keyword);
+		notice.setSearchType(type);
+		notice.setSearchTimeMillis(time);
 		return notice;
 	}
 
@@ -40,9 +40,9 @@ public class SearchHistoryManagerTest extends TestSupport {
 
 		ArrayList<Notice> titles = manager.getSearchHistoryByType("content_title");
 		assertEquals(2, titles.size());
-		assertEquals("春风", titles.get(0).getTitle());
-		assertEquals(3, titles.get(0).getTimestamp());
-		assertEquals("过年", titles.get(1).getTitle());
+		assertEquals("春风", titles.get(0).getKeyword());
+		assertEquals(3, titles.get(0).getSearchTimeMillis());
+		assertEquals("过年", titles.get(1).getKeyword());
 		assertEquals(1, manager.getSearchHistoryByType("content_author").size());
 
 		manager.clearNewSearchHistory();
@@ -60,11 +60,11 @@ public class SearchHistoryManagerTest extends TestSupport {
 		batch.add(history("李明", "content_title", 4));
 		manager.saveSearchHistories(batch);
 
-		assertEquals(4, manager.getSearchHistoryByType("content_title").get(0).getTimestamp());
+		assertEquals(4, manager.getSearchHistoryByType("content_title").get(0).getSearchTimeMillis());
 		assertEquals(1, manager.getSearchHistoryByType("content_title").size());
 		ArrayList<Notice> authors = manager.getSearchHistoryByType("content_author");
 		assertEquals(1, authors.size());
-		assertEquals(2, authors.get(0).getTimestamp());
+		assertEquals(2, authors.get(0).getSearchTimeMillis());
 	}
 
 	@Test

@@ -269,12 +269,12 @@ public class SearchActivity extends FeedbackActivity implements View.OnClickList
 
 	private void saveHistory(String keyword) {
 		Notice searchHistory = new Notice();
-		searchHistory.setTitle(keyword);
+		searchHistory.setKeyword(keyword);
 		Calendar calendar = Calendar.getInstance();
-		searchHistory.setSummary(
+		searchHistory.setSearchTime(
 			AppConstants.DATE_TIME_SECOND_FORMAT.format(calendar.getTime()));
-		searchHistory.setTimestamp(calendar.getTimeInMillis() / 1000L);
-		searchHistory.setLink(this.searchType);
+		searchHistory.setSearchTimeMillis(calendar.getTimeInMillis() / 1000L);
+		searchHistory.setSearchType(this.searchType);
 		this.historyView.saveHistory(searchHistory);
 	}
 
@@ -330,7 +330,7 @@ public class SearchActivity extends FeedbackActivity implements View.OnClickList
 
 	@Override
 	public void onHistorySelected(Notice searchHistory) {
-		this.searchEdit.setText(searchHistory.getTitle());
+		this.searchEdit.setText(searchHistory.getKeyword());
 		this.historyView.saveHistory(searchHistory);
 		this.onSearch(this.searchType);
 	}

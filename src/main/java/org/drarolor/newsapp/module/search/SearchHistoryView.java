@@ -135,7 +135,7 @@ public class SearchHistoryView {
 				final Notice notice = history.get(position);
 				viewHolder.iconView.setVisibility(View.VISIBLE);
 				viewHolder.titleView.setGravity(Gravity.LEFT);
-				viewHolder.titleView.setText(notice.getTitle());
+				viewHolder.titleView.setText(notice.getKeyword());
 				view.setOnClickListener(new HistoryItemClickListener(this, notice));
 			}
 			return view;

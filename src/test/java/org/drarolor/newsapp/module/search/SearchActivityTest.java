@@ -140,6 +140,6 @@ public class SearchActivityTest extends TestSupport {
 		name.performClick();
 		waitForResults();
 		assertEquals(3, list(R.id.search_pullListview_result).getAdapter().getCount());
-		assertEquals("李明", new SearchHistoryManager(activity).getSearchHistoryByType("content_author").get(0).getTitle());
+		assertEquals("李明", new SearchHistoryManager(activity).getSearchHistoryByType("content_author").get(0).getKeyword());
 	}
 }
