@@ -377,21 +377,21 @@ public class ContentParser {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);				
 				Session session = new Session();
 				String allow_reply = jsonObj.getString("allow_reply");
-				session.setNickname(allow_reply);
+				session.setAllowReply(allow_reply);
 				String content = jsonObj.getString("content");
-				session.setMobile(content);
+				session.setContent(content);
 				String title = jsonObj.getString("title");
-				session.setToken(title);
+				session.setTitle(title);
 				String update_time = jsonObj.getString("update_time");
-				session.setPassword(update_time);
+				session.setUpdateTime(update_time);
 				String publish_date = jsonObj.getString("publish_date");
-				session.setSessionId(publish_date);
+				session.setPublishDate(publish_date);
 				String nid = jsonObj.getString("nid");
-				session.setRegion(nid);
+				session.setId(nid);
 				String expiration_date = jsonObj.getString("expiration_date");
-				session.setDeviceId(expiration_date);				
-				session.setVersion("0");
-				session.setLanguage("0");
+				session.setExpirationDate(expiration_date);				
+				session.setLookedStatus("0");
+				session.setReplyStatus("0");
 				notices.add(session);
 			}
 		} catch (JSONException e) {

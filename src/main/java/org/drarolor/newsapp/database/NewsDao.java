@@ -779,15 +779,15 @@ public class NewsDao {
 	// 将notice信息转换成ContentValues
 	private ContentValues noticeToValues(Session notice){
 		ContentValues values = new ContentValues();
-		values.put(titleColumn, notice.getToken());
-		values.put(noticeIdColumn, notice.getRegion());
-		values.put(noticeContentColumn, notice.getMobile());
-		values.put(noticeUpdateTimeColumn, notice.getPassword());
-		values.put(allowReplyColumn, notice.getNickname());
-		values.put(noticePublishDateColumn, notice.getSessionId());
-		values.put(replyStatusColumn, notice.getLanguage());
-		values.put(expirationDateColumn, notice.getDeviceId());
-		values.put(lookedStatusColumn, notice.getVersion());
+		values.put(titleColumn, notice.getTitle());
+		values.put(noticeIdColumn, notice.getId());
+		values.put(noticeContentColumn, notice.getContent());
+		values.put(noticeUpdateTimeColumn, notice.getUpdateTime());
+		values.put(allowReplyColumn, notice.getAllowReply());
+		values.put(noticePublishDateColumn, notice.getPublishDate());
+		values.put(replyStatusColumn, notice.getReplyStatus());
+		values.put(expirationDateColumn, notice.getExpirationDate());
+		values.put(lookedStatusColumn, notice.getLookedStatus());
 		return values;
 	}
 
@@ -822,15 +822,15 @@ public class NewsDao {
 						"select count() from %s where %s = ? and %s = ?", noticeTable, 
 						noticeIdColumn, noticeUpdateTimeColumn);
 				Cursor cursor = dbHelper.getWritableDatabase().rawQuery(sql,
-						new String[]{ "" + notice.getRegion(), "" + notice.getPassword() });
+						new String[]{ "" + notice.getId(), "" + notice.getUpdateTime() });
 				
-				if(notice.getDeviceId().compareTo(AppUtils.getNowTime()) <= 0)
+				if(notice.getExpirationDate().compareTo(AppUtils.getNowTime()) <= 0)
 					count++;
 				else if(cursor != null && cursor.moveToNext() && cursor.getInt(0) > 0) {
 					count++;
 				}else{
 					sql = String.format(Locale.getDefault(), "delete from %s where %s = ?", noticeTable, noticeIdColumn);
-					dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + notice.getRegion() });
+					dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + notice.getId() });
 					ContentValues values = noticeToValues(notice);
 					dbHelper.getWritableDatabase().insert(noticeTable, null, values);
 				}
@@ -891,15 +891,15 @@ public class NewsDao {
 	//将cursor转换成Notice
 	private Session cursorToNotice(Cursor cursor){
 		Session notice = new Session();
-		notice.setRegion(cursor.getString(cursor.getColumnIndex(noticeIdColumn)));
-		notice.setToken(cursor.getString(cursor.getColumnIndex(titleColumn)));
-		notice.setMobile(cursor.getString(cursor.getColumnIndex(noticeContentColumn)));
-		notice.setPassword(cursor.getString(cursor.getColumnIndex(noticeUpdateTimeColumn)));
-		notice.setSessionId(cursor.getString(cursor.getColumnIndex(noticePublishDateColumn)));
-		notice.setNickname(cursor.getString(cursor.getColumnIndex(allowReplyColumn)));
-		notice.setLanguage(cursor.getString(cursor.getColumnIndex(replyStatusColumn)));
-		notice.setDeviceId(cursor.getString(cursor.getColumnIndex(expirationDateColumn)));
-		notice.setVersion(cursor.getString(cursor.getColumnIndex(lookedStatusColumn)));
+		notice.setId(cursor.getString(cursor.getColumnIndex(noticeIdColumn)));
+		notice.setTitle(cursor.getString(cursor.getColumnIndex(titleColumn)));
+		notice.setContent(cursor.getString(cursor.getColumnIndex(noticeContentColumn)));
+		notice.setUpdateTime(cursor.getString(cursor.getColumnIndex(noticeUpdateTimeColumn)));
+		notice.setPublishDate(cursor.getString(cursor.getColumnIndex(noticePublishDateColumn)));
+		notice.setAllowReply(cursor.getString(cursor.getColumnIndex(allowReplyColumn)));
+		notice.setReplyStatus(cursor.getString(cursor.getColumnIndex(replyStatusColumn)));
+		notice.setExpirationDate(cursor.getString(cursor.getColumnIndex(expirationDateColumn)));
+		notice.setLookedStatus(cursor.getString(cursor.getColumnIndex(lookedStatusColumn)));
 		return notice;
 	}
 	
@@ -907,7 +907,7 @@ public class NewsDao {
 	public void markNoticeReplied(Session notice){
 		try{
 			String whereClause = noticeIdColumn + " = ?";
-			String whereArgs[] = { "" + notice.getRegion() };
+			String whereArgs[] = { "" + notice.getId() };
 			ContentValues values = new ContentValues();
 			values.put(replyStatusColumn, "1");
 			dbHelper.getWritableDatabase().update(noticeTable, values, whereClause, whereArgs);

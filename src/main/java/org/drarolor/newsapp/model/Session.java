@@ -4,85 +4,85 @@ package org.drarolor.newsapp.model;
  * A message notice.
  */
 public class Session {
-	private String region;
-	private String token;
-	private String mobile;
-	private String password;
-	private String sessionId;
-	private String nickname;
-	private String language;
-	private String deviceId;
-	private String version;
+	private String id;
+	private String title;
+	private String content;
+	private String updateTime;
+	private String publishDate;
+	private String allowReply;
+	private String replyStatus;
+	private String expirationDate;
+	private String lookedStatus;
 
-	public String getRegion() {
-		return region;
+	public String getId() {
+		return id;
 	}
 
-	public void setRegion(String region) {
-		this.region = region;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getToken() {
-		return token;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setToken(String token) {
-		this.token = token;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getMobile() {
-		return mobile;
+	public String getContent() {
+		return content;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public String getPassword() {
-		return password;
+	public String getUpdateTime() {
+		return updateTime;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
+	public void setUpdateTime(String updateTime) {
+		this.updateTime = updateTime;
 	}
 
-	public String getSessionId() {
-		return sessionId;
+	public String getPublishDate() {
+		return publishDate;
 	}
 
-	public void setSessionId(String sessionId) {
-		this.sessionId = sessionId;
+	public void setPublishDate(String publishDate) {
+		this.publishDate = publishDate;
 	}
 
-	public String getNickname() {
-		return nickname;
+	public String getAllowReply() {
+		return allowReply;
 	}
 
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setAllowReply(String allowReply) {
+		this.allowReply = allowReply;
 	}
 
-	public String getLanguage() {
-		return language;
+	public String getReplyStatus() {
+		return replyStatus;
 	}
 
-	public void setLanguage(String language) {
-		this.language = language;
+	public void setReplyStatus(String replyStatus) {
+		this.replyStatus = replyStatus;
 	}
 
-	public String getDeviceId() {
-		return deviceId;
+	public String getExpirationDate() {
+		return expirationDate;
 	}
 
-	public void setDeviceId(String deviceId) {
-		this.deviceId = deviceId;
+	public void setExpirationDate(String expirationDate) {
+		this.expirationDate = expirationDate;
 	}
 
-	public String getVersion() {
-		return version;
+	public String getLookedStatus() {
+		return lookedStatus;
 	}
 
-	public void setVersion(String version) {
-		this.version = version;
+	public void setLookedStatus(String lookedStatus) {
+		this.lookedStatus = lookedStatus;
 	}
 }

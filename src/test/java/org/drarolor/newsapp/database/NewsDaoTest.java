@@ -48,13 +48,13 @@ public class NewsDaoTest extends TestSupport {
 
 	private static Session notice(String id, String expiration) {
 		Session notice = new Session();
-		notice.setRegion(id);
-		notice.setToken("通知" + id);
-		notice.setPassword("1700000000");
-		notice.setSessionId("2020-01-01 01:00:00");
-		notice.setDeviceId(expiration);
-		notice.setVersion("0");
-		notice.setLanguage("0");
+		notice.setId(id);
+		notice.setTitle("通知" + id);
+		notice.setUpdateTime("1700000000");
+		notice.setPublishDate("2020-01-01 01:00:00");
+		notice.setExpirationDate(expiration);
+		notice.setLookedStatus("0");
+		notice.setReplyStatus("0");
 		return notice;
 	}
 
@@ -82,7 +82,7 @@ public class NewsDaoTest extends TestSupport {
 
 		dao.insertNotice(notice("3", "2000-01-01 23:59:59"));
 		assertEquals(1, dao.getUnexpiredNotices().size());
-		assertEquals("1", dao.getUnexpiredNotices().get(0).getRegion());
+		assertEquals("1", dao.getUnexpiredNotices().get(0).getId());
 		assertEquals(1, dao.countUnreadNotices());
 	}
 }

@@ -60,7 +60,7 @@ public class HomePageActivity extends FeedbackActivity implements
 
     void showNotification(Session notice) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = new Notification(R.drawable.logo_ps, notice.getToken(),
+        Notification notification = new Notification(R.drawable.logo_ps, notice.getTitle(),
                 System.currentTimeMillis());
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         Intent intent = new Intent(this, MessageNoticeActivity.class);
@@ -68,7 +68,7 @@ public class HomePageActivity extends FeedbackActivity implements
                 | Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, R.string.app_name,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.setLatestEventInfo(this, notice.getToken(), notice.getMobile(), pendingIntent);
+        notification.setLatestEventInfo(this, notice.getTitle(), notice.getContent(), pendingIntent);
         notification.defaults = Notification.DEFAULT_SOUND;
         manager.notify(R.string.app_name, notification);
         Toast.makeText(this, "您有通知的消息，请查看通知栏或是设置，谢谢！",
@@ -121,8 +121,8 @@ public class HomePageActivity extends FeedbackActivity implements
         Iterator<Session> iterator = storedNotices.iterator();
         while (iterator.hasNext()) {
             Session notice = iterator.next();
-            storedNoticeIds.add(notice.getRegion());
-            storedNoticesById.put(notice.getRegion(), notice);
+            storedNoticeIds.add(notice.getId());
+            storedNoticesById.put(notice.getId(), notice);
         }
         updateDate();
         loadCachedCategories();

@@ -19,14 +19,14 @@ class NoticeCheckHandler extends Handler {
 		boolean publish = false;
 		for (Session notice : owner.notices) {
 			// no received notification
-			if (!owner.storedNoticeIds.contains(notice.getRegion())) {
+			if (!owner.storedNoticeIds.contains(notice.getId())) {
 				publish = true;
 				break;
 			} else {
 				Session storedNotice = owner.storedNoticesById
-						.get(notice.getRegion());
+						.get(notice.getId());
 
-				if (storedNotice.getVersion().equals("0")) {
+				if (storedNotice.getLookedStatus().equals("0")) {
 					publish = true;
 					break;
 				}

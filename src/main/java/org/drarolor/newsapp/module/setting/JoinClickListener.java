@@ -10,6 +10,6 @@ class JoinClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		itemView.showEmailDialog(itemView.notice.getRegion());
+		itemView.showEmailDialog(itemView.notice.getId());
 	}
 }

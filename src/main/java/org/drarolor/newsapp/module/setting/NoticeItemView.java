@@ -52,17 +52,17 @@ public class NoticeItemView implements EmailInputListener {
 			holder = (ViewHolder) rootView.getTag();
 		}
 
-		holder.titleView.setText(notice.getToken());
+		holder.titleView.setText(notice.getTitle());
 		
 		// 设置通知内容
 		String templet = AppUtils.readAssetText(activity, "noticeHtmlHead.txt");
-		holder.contentView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), templet, notice.getMobile()), "text/html", "utf-8", "");
+		holder.contentView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), templet, notice.getContent()), "text/html", "utf-8", "");
 		
 		// 根据通知状态控制参加按钮与已参加图标
-		if (notice.getNickname().equals("1")) {
+		if (notice.getAllowReply().equals("1")) {
 			
 			// 未参加
-			if (notice.getLanguage().equals("0")) {
+			if (notice.getReplyStatus().equals("0")) {
 				holder.joinButton.setVisibility(View.VISIBLE);
 				holder.joinedIcon.setVisibility(View.GONE);
 			} else { // 已参加

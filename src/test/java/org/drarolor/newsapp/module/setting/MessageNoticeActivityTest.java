@@ -61,7 +61,7 @@ public class MessageNoticeActivityTest extends TestSupport {
 		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.notice_item_join_button).getVisibility());
 
 		askEmail(activity, list, "reader@mail.example");
-		TestSupport.waitFor(() -> "1".equals(new NewsDao(activity).getUnexpiredNotices().get(1).getLanguage()));
+		TestSupport.waitFor(() -> "1".equals(new NewsDao(activity).getUnexpiredNotices().get(1).getReplyStatus()));
 		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.notice_item_has_joined_iv).getVisibility());
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.notice_item_join_button).getVisibility());
 		assertEquals("reader@mail.example", AppConfig.preferences.getString("lastEmailAddress", ""));
@@ -75,6 +75,6 @@ public class MessageNoticeActivityTest extends TestSupport {
 		Dialog dialog = askEmail(activity, list, "reader.mail.example");
 		assertEquals(activity.getString(R.string.illeagal_email_input), ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
-		assertEquals("0", new NewsDao(activity).getUnexpiredNotices().get(1).getLanguage());
+		assertEquals("0", new NewsDao(activity).getUnexpiredNotices().get(1).getReplyStatus());
 	}
 }
