@@ -169,8 +169,8 @@ public class ArticleReadActivity extends FeedbackActivity {
 		NewsDao dao = new NewsDao(this);
 		UserProfile cachedDetail = dao.getContentDetailById(article.getTitle());
 
-		if (cachedDetail != null && cachedDetail.getNickname() != null
-				&& !cachedDetail.getNickname().equals("")) {
+		if (cachedDetail != null && cachedDetail.getImageUrl() != null
+				&& !cachedDetail.getImageUrl().equals("")) {
 			showCachedDetail(cachedDetail);
 		} else {
 			if (AppUtils.isNetworkConnected(this)) {
@@ -194,9 +194,9 @@ public class ArticleReadActivity extends FeedbackActivity {
 
 	void fillArticleFields(UserProfile detail) {
 		if (article.getDate() == null || article.getDate().equals("")) {
-			article.setDate(detail.getBirthday());
-			article.setCategory(detail.getNickname());
-			article.setAuthor(detail.getAddress());
+			article.setDate(detail.getBriefIntro());
+			article.setCategory(detail.getImageUrl());
+			article.setAuthor(detail.getTitle());
 		}
 	}
 	
@@ -224,8 +224,8 @@ public class ArticleReadActivity extends FeedbackActivity {
 	void showDetail(UserProfile profile) {
 		showTitle(profile);
 		loadContentHtml(profile);
-		if ((profile.getZipCode() != null && !profile.getZipCode()
-						.equals("")) && ( ! profile.getZipCode().equals("[]"))) {
+		if ((profile.getRelatedIds() != null && !profile.getRelatedIds()
+						.equals("")) && ( ! profile.getRelatedIds().equals("[]"))) {
 			loadRelated();
 		}
 	}
@@ -237,23 +237,23 @@ public class ArticleReadActivity extends FeedbackActivity {
 		showTitleBackground(cachedDetail);
 
 		String content = AppUtils.readTextFile(cachedDetail
-				.getFax());
+				.getBodyPath());
 		String header = AppUtils.readAssetText(this, "htmlHead.txt");
 		webView.loadDataWithBaseURL(AppConfig.baseUrl,
 				String.format(Locale.getDefault(), header, content), "text/html",
 				"utf-8", "");
 		handler.sendEmptyMessage(0) ;
 		
-		if ((cachedDetail.getZipCode() != null && !cachedDetail
-				.getZipCode().equals(""))
-				&& ( ! cachedDetail.getZipCode().equals("[]"))) {
+		if ((cachedDetail.getRelatedIds() != null && !cachedDetail
+				.getRelatedIds().equals(""))
+				&& ( ! cachedDetail.getRelatedIds().equals("[]"))) {
 			loadRelated();
 		}
 		
 	}
 
 	private void showTitle(UserProfile profile) {
-		titleText.setText(profile.getAddress());
+		titleText.setText(profile.getTitle());
 		authorSourceText.setText(AppUtils.buildAuthorSourceLine(this,
 				profile).toString());
 		headLayout.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class ArticleReadActivity extends FeedbackActivity {
 		String header = AppUtils.readAssetText(this, "htmlHead.txt");		
 		webView.loadDataWithBaseURL(AppConfig.baseUrl,
 				String.format(Locale.getDefault(), header,
-						contentEntity.getHobby()), "text/html", "utf-8",
+						contentEntity.getBody()), "text/html", "utf-8",
 				"");
 	}
 	
@@ -273,15 +273,15 @@ public class ArticleReadActivity extends FeedbackActivity {
 		
 		String coverUrl = this.article.getCategory();
 		if(coverUrl==null || coverUrl.equals("")|| coverUrl.equals("[]")) {
-			coverUrl = detail.getNickname();
+			coverUrl = detail.getImageUrl();
 		} else if(!coverUrl.contains("http")) {
-			coverUrl = detail.getNickname();
+			coverUrl = detail.getImageUrl();
 		}
 		
-		if(detail.getBirthday()!=null) {
-			String detailCoverUrl = detail.getNickname() ;
+		if(detail.getBriefIntro()!=null) {
+			String detailCoverUrl = detail.getImageUrl() ;
 			if(!coverUrl.trim().equals(detailCoverUrl.trim())) {
-				coverUrl = detail.getNickname();
+				coverUrl = detail.getImageUrl();
 			}			
 		}
 		

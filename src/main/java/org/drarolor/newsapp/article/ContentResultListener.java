@@ -21,9 +21,9 @@ class ContentResultListener implements ResultListener {
 			this.activity.showContent();
 			this.activity.showDetail(entity);
 			this.activity.showTitleBackground(entity);
-			String path = AppConfig.getHtmlsDir(this.activity) + entity.getProvince() + ".html";
-			AppUtils.writeTextFile(path, entity.getHobby());
-			entity.setFax(path);
+			String path = AppConfig.getHtmlsDir(this.activity) + entity.getContentId() + ".html";
+			AppUtils.writeTextFile(path, entity.getBody());
+			entity.setBodyPath(path);
 			this.activity.saveArticle(entity);
 		} else {
 			this.activity.showLoadFailed();

@@ -22,10 +22,10 @@ class AudioDetailCallback implements ResultListener {
 		if (entity != null) {
 			this.activity.loadWebContent(entity);
 			this.activity.displayCoverImage(entity);
-			this.activity.currentAudioUrl = entity.getCompany();
-			String path = AppConfig.getHtmlsDir(this.activity) + entity.getProvince() + ".html";
-			AppUtils.writeTextFile(path, entity.getHobby());
-			entity.setFax(path);
+			this.activity.currentAudioUrl = entity.getAudioUrl();
+			String path = AppConfig.getHtmlsDir(this.activity) + entity.getContentId() + ".html";
+			AppUtils.writeTextFile(path, entity.getBody());
+			entity.setBodyPath(path);
 			this.activity.saveArticle(entity);
 		}
 		// hides the loading dialog

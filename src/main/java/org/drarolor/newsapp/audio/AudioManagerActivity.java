@@ -152,7 +152,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 			if (entity != null) {
 				this.displayCoverImage(entity);
 				this.showArticleInfo(entity);
-				currentAudioUrl = entity.getCompany();
+				currentAudioUrl = entity.getAudioUrl();
 				messageHandler.sendEmptyMessage(MSG_HIDE_LOADING);
 			} else {
 				if (AppUtils.isNetworkConnected(this)) {
@@ -168,14 +168,14 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 	void displayCoverImage(final UserProfile entity) {
 		String imageURL = audioEntity.getCategory();
 		if ((null == imageURL) || imageURL.equals("") || imageURL.equals("[]") || !imageURL.contains("http")) {
-			imageURL = entity.getNickname();
+			imageURL = entity.getImageUrl();
 		}
 		AppUtils.displayImage(imageURL, articleLayout, true, this);
 	}
 
 	private void showArticleInfo(final UserProfile entity) {
 		if (playInstantly) {
-			startMusicService(entity.getCompany());
+			startMusicService(entity.getAudioUrl());
 			playButton.setImageResource(R.drawable.audio_music_pause_btn);
 			playInstantly = false;
 		}
@@ -185,20 +185,20 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 
 	void loadWebContent(final UserProfile info) {
 		if (playInstantly) {
-			startMusicService(info.getCompany());
+			startMusicService(info.getAudioUrl());
 			this.playButton.setImageResource(R.drawable.audio_music_pause_btn);
 			this.playInstantly = false;
 		}
 		this.authorSourceText.setText(AppUtils.buildAuthorSourceLine(this, info).toString());
 		String htmlHead = AppUtils.readAssetText(this, "htmlHead.txt");
-		contentWebView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), htmlHead, info.getHobby()), "text/html", "utf-8", "");
+		contentWebView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), htmlHead, info.getBody()), "text/html", "utf-8", "");
 	}
 
 	/**
 	 * 设置内容
 	 */
 	private void loadHtmlBody(UserProfile entity) {
-		String filePath = entity.getFax();
+		String filePath = entity.getBodyPath();
 		String htmlString = AppUtils.readTextFile(filePath);
 		String htmlHead = AppUtils.readAssetText(this, "htmlHead.txt");
 		contentWebView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), htmlHead, htmlString), "text/html", "utf-8", "");

@@ -149,48 +149,48 @@ public class ContentParser {
 			user = new UserProfile();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);				
-				user.setCompany("");
-				user.setPosition("");
+				user.setAudioUrl("");
+				user.setVideoUrl("");
 				
 				String tempParam = news.getThumbnail();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setEmail(news.getThumbnail());
+					user.setAuthor(news.getThumbnail());
 				} else {
-					user.setEmail("");
+					user.setAuthor("");
 					tempParam = jsonObj.getString("content_author");
 					if (!tempParam.equals("") && !tempParam.equals("[]")) {
-						user.setEmail(tempParam);
+						user.setAuthor(tempParam);
 					}
 				}
 				
 				tempParam = news.getShareUrl();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setWebsite(news.getShareUrl());
+					user.setSource(news.getShareUrl());
 				} else {
-					user.setWebsite("");
+					user.setSource("");
 					tempParam = jsonObj.getString("content_source");
 					if (!tempParam.equals("") && !tempParam.equals("[]")) {
-						user.setWebsite(tempParam);
+						user.setSource(tempParam);
 					}					
 				}				
 				
 				if (news.getSource() == null || news.getSource().equals("")) {
-					user.setCity(jsonObj.getString("category_id"));
+					user.setCategoryId(jsonObj.getString("category_id"));
 				} else {
-					user.setCity(news.getSource());
+					user.setCategoryId(news.getSource());
 				}					
 
-				user.setProvince(jsonObj.getString("content_id"));
+				user.setContentId(jsonObj.getString("content_id"));
 
-				user.setZipCode(nonEmpty(
+				user.setRelatedIds(nonEmpty(
 						jsonObj.getString("content_related_ids")).replace("[", "")
 						.replace("]", "").trim());
-				user.setPhone(jsonObj.getString("create_date"));
-				user.setAddress(jsonObj.getString("content_title"));
-				user.setDistrict(jsonObj.getString("content_type"));
-				user.setHobby(jsonObj.getString("content_body"));
-				user.setBirthday(jsonObj.getString("content_brief_intro"));
-				user.setNickname(jsonObj.getString("content_image"));				
+				user.setCreateDate(jsonObj.getString("create_date"));
+				user.setTitle(jsonObj.getString("content_title"));
+				user.setContentType(jsonObj.getString("content_type"));
+				user.setBody(jsonObj.getString("content_body"));
+				user.setBriefIntro(jsonObj.getString("content_brief_intro"));
+				user.setImageUrl(jsonObj.getString("content_image"));				
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -207,17 +207,17 @@ public class ContentParser {
 			user = new UserProfile();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);				
-				user.setCompany(jsonObj.getString("content_audio_url"));				
-				user.setEmail(news.getThumbnail());				
-				user.setWebsite(news.getShareUrl());
-				user.setCity(news.getSource());				
+				user.setAudioUrl(jsonObj.getString("content_audio_url"));				
+				user.setAuthor(news.getThumbnail());				
+				user.setSource(news.getShareUrl());
+				user.setCategoryId(news.getSource());				
 				String tempParam = news.getCategory();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setNickname(news.getCategory());
+					user.setImageUrl(news.getCategory());
 				} else {
-					user.setNickname(jsonObj.getString("content_image"));	
+					user.setImageUrl(jsonObj.getString("content_image"));	
 				}
-				user.setGender(news.getSummary());
+				user.setImageThumb(news.getSummary());
 				String youkuVideoId = jsonObj.getString("field_youku_video_id");
 				String tudouVideoId = "";
 				if (!jsonObj.isNull("field_tudou_video_id")) {
@@ -225,21 +225,21 @@ public class ContentParser {
 				}
 				if (youkuVideoId != null && !youkuVideoId.equals("")
 						&& !youkuVideoId.equals("[]")) {
-					user.setPosition(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
+					user.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
 							+ tudouVideoId);
 				} else {
-					user.setPosition("");
+					user.setVideoUrl("");
 				}				
-				user.setProvince(jsonObj.getString("content_id"));
+				user.setContentId(jsonObj.getString("content_id"));
 
-				user.setZipCode(nonEmpty(
+				user.setRelatedIds(nonEmpty(
 						jsonObj.getString("content_related_ids")).replace("[", "")
 						.replace("]", "").trim());
-				user.setPhone(jsonObj.getString("create_date"));
-				user.setAddress(jsonObj.getString("content_title"));
-				user.setDistrict(jsonObj.getString("content_type"));
-				user.setHobby(jsonObj.getString("content_body"));
-				user.setBirthday(jsonObj.getString("content_brief_intro"));
+				user.setCreateDate(jsonObj.getString("create_date"));
+				user.setTitle(jsonObj.getString("content_title"));
+				user.setContentType(jsonObj.getString("content_type"));
+				user.setBody(jsonObj.getString("content_body"));
+				user.setBriefIntro(jsonObj.getString("content_brief_intro"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -262,10 +262,10 @@ public class ContentParser {
 					if (audioUrl.equals("") || audioUrl.equals("[]")) {
 						audioUrl = "";
 					}					
-					user.setCompany(audioUrl);				
-					user.setEmail(news.getThumbnail());				
-					user.setWebsite(news.getShareUrl());
-					user.setCity(jsonObj.getString("category_id"));
+					user.setAudioUrl(audioUrl);				
+					user.setAuthor(news.getThumbnail());				
+					user.setSource(news.getShareUrl());
+					user.setCategoryId(jsonObj.getString("category_id"));
 					String youkuVideoId = jsonObj.getString("field_youku_video_id");
 					if (youkuVideoId.equals("[]")) {
 						youkuVideoId = "";
@@ -273,30 +273,30 @@ public class ContentParser {
 					if (!jsonObj.isNull("field_tudou_video_id")) {
 						String tudouVideoId = jsonObj
 								.getString("field_tudou_video_id");
-						user.setPosition(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
+						user.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
 								+ tudouVideoId);						
 					} else {
-						user.setPosition(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id=");
+						user.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id=");
 					}
 					
-					user.setProvince(jsonObj.getString("content_id"));
+					user.setContentId(jsonObj.getString("content_id"));
 
-					user.setZipCode(nonEmpty(
+					user.setRelatedIds(nonEmpty(
 							jsonObj.getString("content_related_ids")).replace("[", "")
 							.replace("]", "").trim());
-					user.setPhone(jsonObj.getString("create_date"));
-					user.setAddress(jsonObj.getString("content_title"));
-					user.setDistrict(jsonObj.getString("content_type"));
-					user.setHobby(jsonObj.getString("content_body"));
-					user.setBirthday(jsonObj.getString("content_brief_intro"));					
+					user.setCreateDate(jsonObj.getString("create_date"));
+					user.setTitle(jsonObj.getString("content_title"));
+					user.setContentType(jsonObj.getString("content_type"));
+					user.setBody(jsonObj.getString("content_body"));
+					user.setBriefIntro(jsonObj.getString("content_brief_intro"));					
 					
 					String nickName = news.getCategory();
 					if (nickName != null && !nickName.equals("")) {
-						user.setNickname(news.getCategory());
+						user.setImageUrl(news.getCategory());
 					} else {
-						user.setNickname(jsonObj.getString("content_image"));
+						user.setImageUrl(jsonObj.getString("content_image"));
 					}
-					user.setGender(news.getSummary());		
+					user.setImageThumb(news.getSummary());		
 					break;
 				}				
 			}

@@ -619,7 +619,7 @@ public class NewsDao {
 				contentIdColumn, contentDetailTable, contentIdColumn);
 		int count = 0;
 		try{
-			Cursor cursor = dbHelper.getReadableDatabase().rawQuery(sql, new String[]{ "" + contentDetail.getProvince() });
+			Cursor cursor = dbHelper.getReadableDatabase().rawQuery(sql, new String[]{ "" + contentDetail.getContentId() });
 			if(cursor != null) {
 				cursor.moveToFirst();
 				count = cursor.getCount();
@@ -639,18 +639,18 @@ public class NewsDao {
 	//将ContentDetail转换成ContentValues
 	private ContentValues contentDetailToValues(UserProfile contentDetail){
 		ContentValues values = new ContentValues();
-        values.put(audioUrlColumn, contentDetail.getCompany());
-        values.put(contentBodyColumn, contentDetail.getFax());
-        values.put(authorNameColumn, contentDetail.getEmail());
-        values.put(contentCategoryIdColumn, contentDetail.getCity());
-        values.put(contentIdColumn, contentDetail.getProvince());
-        values.put(contentCreatedColumn, contentDetail.getPhone());
-        values.put(contentTitleColumn, contentDetail.getAddress());
-        values.put(contentTypeColumn, contentDetail.getDistrict());
-        values.put(relatedIdsColumn, contentDetail.getZipCode());
-        values.put(sourceColumn, contentDetail.getWebsite());
-        values.put(videoUrlColumn, contentDetail.getPosition());
-        values.put(contentImageColumn, contentDetail.getNickname());
+        values.put(audioUrlColumn, contentDetail.getAudioUrl());
+        values.put(contentBodyColumn, contentDetail.getBodyPath());
+        values.put(authorNameColumn, contentDetail.getAuthor());
+        values.put(contentCategoryIdColumn, contentDetail.getCategoryId());
+        values.put(contentIdColumn, contentDetail.getContentId());
+        values.put(contentCreatedColumn, contentDetail.getCreateDate());
+        values.put(contentTitleColumn, contentDetail.getTitle());
+        values.put(contentTypeColumn, contentDetail.getContentType());
+        values.put(relatedIdsColumn, contentDetail.getRelatedIds());
+        values.put(sourceColumn, contentDetail.getSource());
+        values.put(videoUrlColumn, contentDetail.getVideoUrl());
+        values.put(contentImageColumn, contentDetail.getImageUrl());
         return values;
 	}
 	
@@ -676,18 +676,18 @@ public class NewsDao {
 	//将cursor转换成ContentDetail
 	private UserProfile cursorToContentDetail(Cursor cursor){
 		UserProfile contentDetail = new UserProfile();
-		contentDetail.setCompany(cursor.getString(cursor.getColumnIndex(audioUrlColumn)));
-		contentDetail.setEmail(cursor.getString(cursor.getColumnIndex(authorNameColumn)));
-		contentDetail.setPosition(cursor.getString(cursor.getColumnIndex(videoUrlColumn)));
-		contentDetail.setFax(cursor.getString(cursor.getColumnIndex(contentBodyColumn)));
-		contentDetail.setCity(cursor.getString(cursor.getColumnIndex(contentCategoryIdColumn)));
-		contentDetail.setProvince(cursor.getString(cursor.getColumnIndex(contentIdColumn)));
-		contentDetail.setZipCode(cursor.getString(cursor.getColumnIndex(relatedIdsColumn)));
-		contentDetail.setWebsite(cursor.getString(cursor.getColumnIndex(sourceColumn)));
-		contentDetail.setPhone(cursor.getString(cursor.getColumnIndex(contentCreatedColumn)));
-		contentDetail.setAddress(cursor.getString(cursor.getColumnIndex(contentTitleColumn)));
-		contentDetail.setDistrict(cursor.getString(cursor.getColumnIndex(contentTypeColumn)));
-		contentDetail.setNickname(cursor.getString(cursor.getColumnIndex(contentImageColumn)));
+		contentDetail.setAudioUrl(cursor.getString(cursor.getColumnIndex(audioUrlColumn)));
+		contentDetail.setAuthor(cursor.getString(cursor.getColumnIndex(authorNameColumn)));
+		contentDetail.setVideoUrl(cursor.getString(cursor.getColumnIndex(videoUrlColumn)));
+		contentDetail.setBodyPath(cursor.getString(cursor.getColumnIndex(contentBodyColumn)));
+		contentDetail.setCategoryId(cursor.getString(cursor.getColumnIndex(contentCategoryIdColumn)));
+		contentDetail.setContentId(cursor.getString(cursor.getColumnIndex(contentIdColumn)));
+		contentDetail.setRelatedIds(cursor.getString(cursor.getColumnIndex(relatedIdsColumn)));
+		contentDetail.setSource(cursor.getString(cursor.getColumnIndex(sourceColumn)));
+		contentDetail.setCreateDate(cursor.getString(cursor.getColumnIndex(contentCreatedColumn)));
+		contentDetail.setTitle(cursor.getString(cursor.getColumnIndex(contentTitleColumn)));
+		contentDetail.setContentType(cursor.getString(cursor.getColumnIndex(contentTypeColumn)));
+		contentDetail.setImageUrl(cursor.getString(cursor.getColumnIndex(contentImageColumn)));
 		return contentDetail;
 	}
 

@@ -4,135 +4,135 @@ package org.drarolor.newsapp.model;
  * A content detail.
  */
 public class UserProfile {
-	private String address;
-	private String birthday;
-	private String city;
-	private String company;
-	private String district;
-	private String email;
-	private String fax;
-	private String gender;
-	private String hobby;
-	private String nickname;
-	private String phone;
-	private String position;
-	private String province;
-	private String website;
-	private String zipCode;
+	private String title;
+	private String briefIntro;
+	private String categoryId;
+	private String audioUrl;
+	private String contentType;
+	private String author;
+	private String bodyPath;
+	private String imageThumb;
+	private String body;
+	private String imageUrl;
+	private String createDate;
+	private String videoUrl;
+	private String contentId;
+	private String source;
+	private String relatedIds;
 
-	public String getAddress() {
-		return address;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getBirthday() {
-		return birthday;
+	public String getBriefIntro() {
+		return briefIntro;
 	}
 
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
+	public void setBriefIntro(String briefIntro) {
+		this.briefIntro = briefIntro;
 	}
 
-	public String getCity() {
-		return city;
+	public String getCategoryId() {
+		return categoryId;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setCategoryId(String categoryId) {
+		this.categoryId = categoryId;
 	}
 
-	public String getCompany() {
-		return company;
+	public String getAudioUrl() {
+		return audioUrl;
 	}
 
-	public void setCompany(String company) {
-		this.company = company;
+	public void setAudioUrl(String audioUrl) {
+		this.audioUrl = audioUrl;
 	}
 
-	public String getDistrict() {
-		return district;
+	public String getContentType() {
+		return contentType;
 	}
 
-	public void setDistrict(String district) {
-		this.district = district;
+	public void setContentType(String contentType) {
+		this.contentType = contentType;
 	}
 
-	public String getEmail() {
-		return email;
+	public String getAuthor() {
+		return author;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setAuthor(String author) {
+		this.author = author;
 	}
 
-	public String getFax() {
-		return fax;
+	public String getBodyPath() {
+		return bodyPath;
 	}
 
-	public void setFax(String fax) {
-		this.fax = fax;
+	public void setBodyPath(String bodyPath) {
+		this.bodyPath = bodyPath;
 	}
 
-	public void setGender(String gender) {
-		this.gender = gender;
+	public void setImageThumb(String imageThumb) {
+		this.imageThumb = imageThumb;
 	}
 
-	public String getHobby() {
-		return hobby;
+	public String getBody() {
+		return body;
 	}
 
-	public void setHobby(String hobby) {
-		this.hobby = hobby;
+	public void setBody(String body) {
+		this.body = body;
 	}
 
-	public String getNickname() {
-		return nickname;
+	public String getImageUrl() {
+		return imageUrl;
 	}
 
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getCreateDate() {
+		return createDate;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setCreateDate(String createDate) {
+		this.createDate = createDate;
 	}
 
-	public String getPosition() {
-		return position;
+	public String getVideoUrl() {
+		return videoUrl;
 	}
 
-	public void setPosition(String position) {
-		this.position = position;
+	public void setVideoUrl(String videoUrl) {
+		this.videoUrl = videoUrl;
 	}
 
-	public String getProvince() {
-		return province;
+	public String getContentId() {
+		return contentId;
 	}
 
-	public void setProvince(String province) {
-		this.province = province;
+	public void setContentId(String contentId) {
+		this.contentId = contentId;
 	}
 
-	public String getWebsite() {
-		return website;
+	public String getSource() {
+		return source;
 	}
 
-	public void setWebsite(String website) {
-		this.website = website;
+	public void setSource(String source) {
+		this.source = source;
 	}
 
-	public String getZipCode() {
-		return zipCode;
+	public String getRelatedIds() {
+		return relatedIds;
 	}
 
-	public void setZipCode(String zipCode) {
-		this.zipCode = zipCode;
+	public void setRelatedIds(String relatedIds) {
+		this.relatedIds = relatedIds;
 	}
 }

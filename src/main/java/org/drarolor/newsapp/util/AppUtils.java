@@ -735,7 +735,7 @@ public class AppUtils {
     public static StringBuilder buildAuthorSourceLine(Context context, UserProfile userProfile) {
 
         StringBuilder builder = new StringBuilder();
-        String email = userProfile.getEmail();
+        String email = userProfile.getAuthor();
 
         if (email != null && !email.equals("") && !email.equals("[]")) {
 
@@ -744,7 +744,7 @@ public class AppUtils {
 
         }
 
-        String source = userProfile.getWebsite();
+        String source = userProfile.getSource();
 
         if (source != null && !source.equals("") && !source.equals("[]")) {
             builder.append(context.getString(R.string.article_source)).append(source);

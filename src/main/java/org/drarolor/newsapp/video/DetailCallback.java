@@ -26,17 +26,17 @@ class DetailCallback implements ResultListener {
         if (detail != null) {
             this.activity.showCover(detail);
             String htmlsDir = AppConfig.getHtmlsDir(activity);
-            String path = htmlsDir + detail.getProvince() + ".html";
+            String path = htmlsDir + detail.getContentId() + ".html";
             if (isInsideDir(htmlsDir, path)) {
-                AppUtils.writeTextFile(path, detail.getHobby());
-                detail.setFax(path);
+                AppUtils.writeTextFile(path, detail.getBody());
+                detail.setBodyPath(path);
             }
             this.activity.storeDetail(detail);
             this.activity.refreshDetailViews(detail);
-            this.activity.webView.loadDataWithBaseURL(AppConfig.baseUrl, detail.getHobby(), "text/html", "utf-8", "");
-            new TextView(activity).setText(Html.fromHtml(detail.getHobby()));
-            this.activity.videoUrl = detail.getPosition();
-            this.activity.applyCategoryId(detail.getCity());
+            this.activity.webView.loadDataWithBaseURL(AppConfig.baseUrl, detail.getBody(), "text/html", "utf-8", "");
+            new TextView(activity).setText(Html.fromHtml(detail.getBody()));
+            this.activity.videoUrl = detail.getVideoUrl();
+            this.activity.applyCategoryId(detail.getCategoryId());
         }
         this.activity.handler.sendEmptyMessage(0);
     }

@@ -69,8 +69,8 @@ public class VideoManagerActivity extends FeedbackActivity {
             refreshDetailViews(cached);
             String header = AppUtils.readAssetText(this, "htmlHead.txt");
             webView.loadDataWithBaseURL(AppConfig.baseUrl, String.format(Locale.getDefault(), header,
-                    AppUtils.readTextFile(cached.getFax())), "text/html", "utf-8", "");
-            videoUrl = cached.getPosition();
+                    AppUtils.readTextFile(cached.getBodyPath())), "text/html", "utf-8", "");
+            videoUrl = cached.getVideoUrl();
         } else if (AppUtils.isNetworkConnected(this)) {
             showProgress();
             new RequestTask(this, String.format(Locale.getDefault(), AppConfig.contentUrl, newsItem.getTitle()),
@@ -83,13 +83,13 @@ public class VideoManagerActivity extends FeedbackActivity {
     void showCover(UserProfile detail) {
         String imageUrl = newsItem.getCategory();
         if (imageUrl == null || imageUrl.equals("") || imageUrl.equals("[]") || !imageUrl.contains("http")) {
-            imageUrl = detail.getNickname();
+            imageUrl = detail.getImageUrl();
         }
         AppUtils.displayImage(imageUrl, coverLayout, true, this);
     }
 
     void refreshDetailViews(UserProfile detail) {
-        titleText.setText(detail.getAddress());
+        titleText.setText(detail.getTitle());
         authorSourceText.setText(AppUtils.buildAuthorSourceLine(this, detail).toString());
     }
 

@@ -61,7 +61,7 @@ public class ArticleReadActivityTest extends TestSupport {
 		assertTrue(line, line.contains("李明") && line.contains("新华社"));
 		assertTrue(page(online).contains("各地春耕陆续展开") && page(online).contains("window.imagelistener.openImage"));
 		UserProfile saved = new NewsDao(online).getContentDetailById("101");
-		assertTrue(new File(saved.getFax()).length() > 0);
+		assertTrue(new File(saved.getBodyPath()).length() > 0);
 
 		setNetwork(null);
 		ArticleReadActivity offline = open(item("101", "article"), false);

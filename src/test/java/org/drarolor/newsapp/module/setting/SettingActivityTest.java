@@ -81,7 +81,7 @@ public class SettingActivityTest extends TestSupport {
 		out.write(new byte[200000]);
 		out.close();
 		UserProfile detail = new UserProfile();
-		detail.setProvince("101");
+		detail.setContentId("101");
 		NewsDao dao = new NewsDao(RuntimeEnvironment.getApplication());
 		dao.insertContentDetail(detail);
 
