@@ -83,20 +83,20 @@ public class ContentParser {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);				
 				Article category = new Article();
-				category.setTime(jsonObj.getString("category_id"));
-				category.setImageUrl(jsonObj.getString("category_name"));
-				category.setTitle(jsonObj.getString("category_image"));
+				category.setId(jsonObj.getString("category_id"));
+				category.setName(jsonObj.getString("category_name"));
+				category.setImageUrl(jsonObj.getString("category_image"));
 				String isDefault = jsonObj.getString("category_is_default");				
 				if (isDefault.equals("1")) {
-					category.setUrl("1");
+					category.setCheckStatus("1");
 				} else {
-					category.setUrl("0");
+					category.setCheckStatus("0");
 				}
 				String defaultTime = jsonObj.getString("category_default_time");
 				if (defaultTime.equals("[]")) {
 					defaultTime = "08:00";
 				}
-				category.setSubtitle(defaultTime);
+				category.setDefaultTime(defaultTime);
 				categoryList.add(category);
 			}
 		} catch (JSONException e) {

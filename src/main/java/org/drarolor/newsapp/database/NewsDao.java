@@ -173,9 +173,9 @@ public class NewsDao {
 	
 	private void updateCategoryName(Article category) {
 		ContentValues values = new ContentValues();
-		values.put(categoryNameColumn, category.getImageUrl());
+		values.put(categoryNameColumn, category.getName());
 		try{
-			String whereArgs[] = { "" + category.getTime() };
+			String whereArgs[] = { "" + category.getId() };
 			dbHelper.getWritableDatabase().update(categoryTable, values, categoryIdColumn + " = ?", whereArgs);
 		}catch (Exception e){
 			e.printStackTrace();
@@ -190,7 +190,7 @@ public class NewsDao {
 		if (category != null) {
 			try {
 				String sql = String.format(Locale.getDefault(), "delete from %s where %s = ?", categoryTable, categoryIdColumn);
-				dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + category.getTime() });
+				dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + category.getId() });
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -203,11 +203,11 @@ public class NewsDao {
 
 	private ContentValues categoryToValues(Article category) {
 		ContentValues values = new ContentValues();
-		values.put(categoryIdColumn, category.getTime());
-		values.put(categoryNameColumn, category.getImageUrl());
-		values.put(categoryTimeColumn, category.getSubtitle());
-		values.put(checkStatusColumn, category.getUrl());
-		values.put(imageUrlColumn, category.getTitle());
+		values.put(categoryIdColumn, category.getId());
+		values.put(categoryNameColumn, category.getName());
+		values.put(categoryTimeColumn, category.getDefaultTime());
+		values.put(checkStatusColumn, category.getCheckStatus());
+		values.put(imageUrlColumn, category.getImageUrl());
 		return values;
 	}
 
@@ -215,16 +215,16 @@ public class NewsDao {
 	public void syncCategories() {
 		ArrayList<Article> categories = getCategories();
 		for(Article category : categories) {
-			String categoryId = category.getTime();
+			String categoryId = category.getId();
 			if(!AppConfig.categories.containsKey(categoryId))
 				deleteCategory(category);
-			else if (!AppConfig.categories.get(categoryId).getImageUrl().equals(category.getImageUrl()))
+			else if (!AppConfig.categories.get(categoryId).getName().equals(category.getName()))
 				updateCategoryName(AppConfig.categories.get(categoryId));
 		}
 		for(Article category : AppConfig.categories.values()){
 			boolean isFound = false;
 			for(Article categoryLocal : categories) {
-				if(category.getTime().equals(categoryLocal.getTime())) {
+				if(category.getId().equals(categoryLocal.getId())) {
 					isFound = true;
 					break;
 				}
@@ -235,17 +235,17 @@ public class NewsDao {
 		categories = getCategories();
 		AppConfig.categories.clear();
 		for(Article category : categories)
-			AppConfig.categories.put(category.getTime(), category);
+			AppConfig.categories.put(category.getId(), category);
 	}
 
 	//转换category表cursor到分类对象
 	private Article cursorToCategory(Cursor cursor){
 		Article category = new Article();
-		category.setTime(cursor.getString(cursor.getColumnIndex(categoryIdColumn)));
-		category.setImageUrl(cursor.getString(cursor.getColumnIndex(categoryNameColumn)));
-		category.setSubtitle(cursor.getString(cursor.getColumnIndex(categoryTimeColumn)));
-		category.setUrl(cursor.getString(cursor.getColumnIndex(checkStatusColumn)));
-		category.setTitle(cursor.getString(cursor.getColumnIndex(imageUrlColumn)));
+		category.setId(cursor.getString(cursor.getColumnIndex(categoryIdColumn)));
+		category.setName(cursor.getString(cursor.getColumnIndex(categoryNameColumn)));
+		category.setDefaultTime(cursor.getString(cursor.getColumnIndex(categoryTimeColumn)));
+		category.setCheckStatus(cursor.getString(cursor.getColumnIndex(checkStatusColumn)));
+		category.setImageUrl(cursor.getString(cursor.getColumnIndex(imageUrlColumn)));
 		return category;
 	}
 	
@@ -272,9 +272,9 @@ public class NewsDao {
 	public void updateCategoryStatus(Article category){
 		try{
 			String whereClause = categoryIdColumn + " = ?";
-			String whereArgs[] = { "" + category.getTime() };
+			String whereArgs[] = { "" + category.getId() };
 			ContentValues values = new ContentValues();
-			values.put(checkStatusColumn, category.getUrl());
+			values.put(checkStatusColumn, category.getCheckStatus());
 			dbHelper.getWritableDatabase().update(categoryTable, values, whereClause, whereArgs);
 		}catch (Exception e){
 			e.printStackTrace();
@@ -287,9 +287,9 @@ public class NewsDao {
 	//更新分类时间
 	public void updateCategoryTime(Article category) {
 		ContentValues values = new ContentValues();
-		values.put(categoryTimeColumn, category.getSubtitle());
+		values.put(categoryTimeColumn, category.getDefaultTime());
 		try{
-			String whereArgs[] = { "" + category.getTime() };
+			String whereArgs[] = { "" + category.getId() };
 			dbHelper.getWritableDatabase().update(categoryTable, values, categoryIdColumn + " = ?", whereArgs);
 		}catch (Exception e){
 			e.printStackTrace();

@@ -4,18 +4,26 @@ package org.drarolor.newsapp.model;
  * A category.
  */
 public class Article {
-	private String time;
+	private String id;
+	private String name;
 	private String imageUrl;
-	private String title;
-	private String url;
-	private String subtitle;
+	private String checkStatus;
+	private String defaultTime;
 
-	public String getTime() {
-		return time;
+	public String getId() {
+		return id;
 	}
 
-	public void setTime(String time) {
-		this.time = time;
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getImageUrl() {
@@ -26,37 +34,29 @@ public class Article {
 		this.imageUrl = imageUrl;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getCheckStatus() {
+		return checkStatus;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setCheckStatus(String checkStatus) {
+		this.checkStatus = checkStatus;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getDefaultTime() {
+		return defaultTime;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	public String getSubtitle() {
-		return subtitle;
-	}
-
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setDefaultTime(String defaultTime) {
+		this.defaultTime = defaultTime;
 	}
 
 	public Article copy() {
 		Article article = new Article();
-		article.setTime(getTime());
+		article.setId(getId());
+		article.setName(getName());
 		article.setImageUrl(getImageUrl());
-		article.setTitle(getTitle());
-		article.setUrl(getUrl());
-		article.setSubtitle(getSubtitle());
+		article.setCheckStatus(getCheckStatus());
+		article.setDefaultTime(getDefaultTime());
 		return article;
 	}
 }

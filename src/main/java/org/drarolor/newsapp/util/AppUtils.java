@@ -493,7 +493,7 @@ public class AppUtils {
         }
         AppConfig.categories.clear();
         for (Article article : categories) {
-            AppConfig.categories.put(article.getTime(), article);
+            AppConfig.categories.put(article.getId(), article);
         }
     }
 
@@ -666,13 +666,13 @@ public class AppUtils {
         int i = 0;
 
         for (Article article : AppConfig.categories.values()) {
-            if (article.getUrl().equals("1")) { // enabled
+            if (article.getCheckStatus().equals("1")) { // enabled
 
                 if (i == 0) {
-                    categoryQuery += "tid[]=" + article.getTime();
+                    categoryQuery += "tid[]=" + article.getId();
                     i++;
                 } else {
-                    categoryQuery += "&tid[]=" + article.getTime();
+                    categoryQuery += "&tid[]=" + article.getId();
                 }
             }
         }

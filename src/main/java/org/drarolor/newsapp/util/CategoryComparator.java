@@ -11,6 +11,6 @@ final class CategoryComparator implements Comparator {
     }
 
     public int compareKeys(Article key1, Article key2) {
-        return key1.getSubtitle().compareTo(key2.getSubtitle());
+        return key1.getDefaultTime().compareTo(key2.getDefaultTime());
     }
 }

@@ -28,6 +28,6 @@ public class ContentParserTest extends TestSupport {
 
 		AppUtils.initPreferences(RuntimeEnvironment.getApplication());
 		assertEquals("08:00", parser.parseCategories("{\"category\":[{\"category_id\":\"1\",\"category_name\":\"要闻\","
-				+ "\"category_image\":\"\",\"category_is_default\":\"1\",\"category_default_time\":\"[]\"}]}").get(0).getSubtitle());
+				+ "\"category_image\":\"\",\"category_is_default\":\"1\",\"category_default_time\":\"[]\"}]}").get(0).getDefaultTime());
 	}
 }

@@ -28,10 +28,10 @@ public class NewsDaoTest extends TestSupport {
 
 	private static Article category(String id, String selected) {
 		Article category = new Article();
-		category.setTime(id);
-		category.setImageUrl("分类" + id);
-		category.setSubtitle("00:00");
-		category.setUrl(selected);
+		category.setId(id);
+		category.setName("分类" + id);
+		category.setDefaultTime("00:00");
+		category.setCheckStatus(selected);
 		return category;
 	}
 

@@ -212,9 +212,9 @@ public class HomePageActivity extends FeedbackActivity implements
         if (article != null) {
             if (AppConfig.categories != null) {
                 bottomTitleView.setText(AppConfig.categories.get(
-                        article.getSource()).getImageUrl());
+                        article.getSource()).getName());
                 publishTimeView.setText(AppConfig.categories.get(
-                        article.getSource()).getSubtitle());
+                        article.getSource()).getDefaultTime());
             }
             String publishedTime = article.getTags();
             if (publishedTime.contains("-")) {

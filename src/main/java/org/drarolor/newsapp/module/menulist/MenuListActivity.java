@@ -107,7 +107,7 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
         selectedItems = new ArrayList<Article>();
         unselectedItems = new ArrayList<Article>();
         for (Article item : AppConfig.categories.values()) {
-            if (item.getUrl().equals("1")) {
+            if (item.getCheckStatus().equals("1")) {
                 selectedItems.add(item.copy());
             } else {
                 unselectedItems.add(item.copy());
@@ -183,29 +183,29 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
 
     private void persistChanges(ArrayList<Article> items) {
         for (Article item : items) {
-            if (!item.getUrl().equals(
-                    AppConfig.categories.get(item.getTime())
-                            .getUrl())) {
+            if (!item.getCheckStatus().equals(
+                    AppConfig.categories.get(item.getId())
+                            .getCheckStatus())) {
                 dbHelper.updateCategoryStatus(item);
-                AppConfig.categories.get(item.getTime())
-                        .setUrl(item.getUrl());
+                AppConfig.categories.get(item.getId())
+                        .setCheckStatus(item.getCheckStatus());
             }
-            if (!item.getSubtitle().equals(
-                    AppConfig.categories.get(item.getTime())
-                            .getSubtitle())) {
+            if (!item.getDefaultTime().equals(
+                    AppConfig.categories.get(item.getId())
+                            .getDefaultTime())) {
                 dbHelper.updateCategoryTime(item);
-                AppConfig.categories.get(item.getTime())
-                        .setSubtitle(item.getSubtitle());
+                AppConfig.categories.get(item.getId())
+                        .setDefaultTime(item.getDefaultTime());
             }
         } // END OF EACH ITEM
     }
 
     private void scheduleReminder(Article article) {
-        if (article.getUrl().equals("1")) {
+        if (article.getCheckStatus().equals("1")) {
             ReminderScheduler scheduler = new ReminderScheduler(MenuListActivity.this);
-            int alarmId = Integer.parseInt(article.getTime());
+            int alarmId = Integer.parseInt(article.getId());
             scheduler.cancelReminder(alarmId);
-            scheduler.scheduleReminder(alarmId, article.getSubtitle());
+            scheduler.scheduleReminder(alarmId, article.getDefaultTime());
         }
     }
 
@@ -215,8 +215,8 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
         if (resultCode == RESULT_OK) {
             // the time chosen on the wheels for the category whose id is the request code
             for (Article item : selectedItems) {
-                if (item.getTime().equals(String.valueOf(requestCode))) {
-                    item.setSubtitle(data.getStringExtra("time"));
+                if (item.getId().equals(String.valueOf(requestCode))) {
+                    item.setDefaultTime(data.getStringExtra("time"));
                 }
             }
             selectedAdapter.notifyDataSetChanged();
@@ -240,14 +240,14 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
 
     @Override
     public void onItemToggle(Article item) {
-        if (item.getUrl().equals("1")) {
+        if (item.getCheckStatus().equals("1")) {
             if (canRemoveLast()) {
-                item.setUrl("0");
+                item.setCheckStatus("0");
                 unselectedItems.add(item);
                 selectedItems.remove(item);
             }
         } else {
-            item.setUrl("1");
+            item.setCheckStatus("1");
             selectedItems.add(item);
             unselectedItems.remove(item);
         }

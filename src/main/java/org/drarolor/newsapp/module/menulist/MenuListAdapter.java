@@ -62,9 +62,9 @@ class MenuListAdapter extends BaseAdapter implements View.OnClickListener {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(activity).inflate(R.layout.listview_menu_item, parent, false);
         Article item = items.get(position);
-        ((TextView) view.findViewById(R.id.menu_category_name_tv)).setText(item.getImageUrl());
+        ((TextView) view.findViewById(R.id.menu_category_name_tv)).setText(item.getName());
         TextView time = (TextView) view.findViewById(R.id.menu_category_time_tv);
-        time.setText(item.getSubtitle());
+        time.setText(item.getDefaultTime());
         time.setTag(item);
         time.setOnClickListener(this);
         view.setTag(item);
@@ -87,11 +87,11 @@ class MenuListAdapter extends BaseAdapter implements View.OnClickListener {
         } else if (selected && !editMode) {
             // a selected category's row lists its articles
             activity.startActivity(new Intent(activity, SubCategoryActivity.class)
-                    .putExtra("subCategroryIdKey", item.getTime()).putExtra("subCategroryTitleKey", item.getImageUrl()));
+                    .putExtra("subCategroryIdKey", item.getId()).putExtra("subCategroryTitleKey", item.getName()));
         } else if (selected && v.getId() == R.id.menu_category_time_tv) {
             // in edit mode its time opens the time wheels; the time chosen returns under the category's id
-            activity.startActivityForResult(new Intent(activity, TimeSelectActivity.class).putExtra("time", item.getSubtitle()),
-                    Integer.parseInt(item.getTime()));
+            activity.startActivityForResult(new Intent(activity, TimeSelectActivity.class).putExtra("time", item.getDefaultTime()),
+                    Integer.parseInt(item.getId()));
         }
     }
 }

@@ -90,10 +90,10 @@ public class HomePageActivityTest extends TestSupport {
 		ArrayList<Article> categories = new ArrayList<>();
 		for (String[] c : new String[][] { { "1", "要闻", "00:00" }, { "2", "文化", "00:00" } }) {
 			Article category = new Article();
-			category.setTime(c[0]);
-			category.setImageUrl(c[1]);
-			category.setSubtitle(c[2]);
-			category.setUrl("1");
+			category.setId(c[0]);
+			category.setName(c[1]);
+			category.setDefaultTime(c[2]);
+			category.setCheckStatus("1");
 			categories.add(category);
 		}
 		AppUtils.setCategories(categories);
@@ -114,7 +114,7 @@ public class HomePageActivityTest extends TestSupport {
 		HomeArticleList list = activity.controller.listProvider;
 		TestSupport.waitFor(() -> list.getArticle(1) != null);
 		// the header shows the first page before any drag
-		assertEquals(AppConfig.categories.get(list.getArticle(0).getSource()).getImageUrl(), text(activity, R.id.home_bottom_title_tv));
+		assertEquals(AppConfig.categories.get(list.getArticle(0).getSource()).getName(), text(activity, R.id.home_bottom_title_tv));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.home_title_today_yesterday_tv).getVisibility());
 		// today's items of the selected categories 1 and 2; 114 (category 3) stays out
 		for (int i = 0; list.getArticle(i) != null; i++) {
@@ -132,7 +132,7 @@ public class HomePageActivityTest extends TestSupport {
 		pager.endFakeDrag();
 		TestSupport.waitFor(() -> list.getArticle(5) != null && !AppUtils.isToday(list.getArticle(5).getTags()));
 		NewsItem second = list.getArticle(1);
-		assertEquals(AppConfig.categories.get(second.getSource()).getImageUrl(), text(activity, R.id.home_bottom_title_tv));
+		assertEquals(AppConfig.categories.get(second.getSource()).getName(), text(activity, R.id.home_bottom_title_tv));
 		assertEquals("今天", text(activity, R.id.home_title_today_yesterday_tv));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.home_title_today_yesterday_tv).getVisibility());
 		// yesterday's 107 came by paging back

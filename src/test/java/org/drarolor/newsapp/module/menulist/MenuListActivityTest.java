@@ -47,11 +47,11 @@ public class MenuListActivityTest extends TestSupport {
 		String[][] rows = { { "1", "要闻", "08:30", "1" }, { "2", "文化", "21:05", "1" }, { "3", "科技", "12:00", "0" } };
 		for (String[] row : rows) {
 			Article category = new Article();
-			category.setTime(row[0]);
-			category.setImageUrl(row[1]);
-			category.setSubtitle(row[2]);
-			category.setUrl(row[3]);
-			category.setTitle("cat" + row[0]);
+			category.setId(row[0]);
+			category.setName(row[1]);
+			category.setDefaultTime(row[2]);
+			category.setCheckStatus(row[3]);
+			category.setImageUrl("cat" + row[0]);
 			dao.insertCategory(category);
 		}
 		AppConfig.categories = null;
@@ -104,23 +104,23 @@ public class MenuListActivityTest extends TestSupport {
 		activity.findViewById(R.id.menulist_button_save).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals(190, shadowOf(activity).getResultCode());
-		assertEquals("0", AppConfig.categories.get("1").getUrl());
-		assertEquals("1", AppConfig.categories.get("3").getUrl());
+		assertEquals("0", AppConfig.categories.get("1").getCheckStatus());
+		assertEquals("1", AppConfig.categories.get("3").getCheckStatus());
 		for (Article category : dao.getCategories()) {
-			assertEquals(category.getTime().equals("1") ? "0" : "1", category.getUrl());
+			assertEquals(category.getId().equals("1") ? "0" : "1", category.getCheckStatus());
 		}
 		assertEquals(2, alarms().size());
 	}
 
 	@Test
 	public void theLastSelectedCategoryCannotBeRemoved() {
-		AppConfig.categories.get("2").setUrl("0");
+		AppConfig.categories.get("2").setCheckStatus("0");
 		MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class).setup().get();
 		ListView selected = list(activity, R.id.menulist_selected_listview);
 		activity.findViewById(R.id.menulist_button_edit).performClick();
 		toggle(selected, 0);
 		assertEquals(1, selected.getAdapter().getCount());
-		assertEquals("1", AppConfig.categories.get("1").getUrl());
+		assertEquals("1", AppConfig.categories.get("1").getCheckStatus());
 		TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.customer_textview_content);
 		assertEquals("您必须选择至少一个节目", content.getText().toString());
 	}
@@ -140,7 +140,7 @@ public class MenuListActivityTest extends TestSupport {
 		assertEquals(2, alarms.size());
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
 			String id = shadowOf(alarm.operation).getSavedIntent().getStringExtra("EXTRA");
-			String[] time = AppConfig.categories.get(id).getSubtitle().split(":");
+			String[] time = AppConfig.categories.get(id).getDefaultTime().split(":");
 			Calendar at = Calendar.getInstance();
 			at.setTimeInMillis(alarm.triggerAtTime);
 			assertEquals("org.drarolor.newsapp.alarm", shadowOf(alarm.operation).getSavedIntent().getAction());
@@ -195,7 +195,7 @@ public class MenuListActivityTest extends TestSupport {
 		View row = selected.getAdapter().getView(0, null, selected);
 		assertEquals("11:28", ((TextView) row.findViewById(R.id.menu_category_time_tv)).getText().toString());
 		activity.findViewById(R.id.menulist_button_save).performClick();
-		assertEquals("11:28", dao.getCategories().get(0).getSubtitle());
+		assertEquals("11:28", dao.getCategories().get(0).getDefaultTime());
 		Calendar at = Calendar.getInstance();
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms()) {
 			if (shadowOf(alarm.operation).getSavedIntent().getStringExtra("EXTRA").equals("1")) {
