@@ -167,14 +167,14 @@ public class ArticleReadActivity extends FeedbackActivity {
 	
 	final void loadArticle() {
 		NewsDao dao = new NewsDao(this);
-		UserProfile cachedDetail = dao.getContentDetailById(article.getTitle());
+		UserProfile cachedDetail = dao.getContentDetailById(article.getContentId());
 
 		if (cachedDetail != null && cachedDetail.getImageUrl() != null
 				&& !cachedDetail.getImageUrl().equals("")) {
 			showCachedDetail(cachedDetail);
 		} else {
 			if (AppUtils.isNetworkConnected(this)) {
-				String contentId = article.getTitle();
+				String contentId = article.getContentId();
 				if (contentId != null && !contentId.equals("")
 						&& !contentId.equals("[]")) {
 					showProgress();
@@ -193,10 +193,10 @@ public class ArticleReadActivity extends FeedbackActivity {
 	}
 
 	void fillArticleFields(UserProfile detail) {
-		if (article.getDate() == null || article.getDate().equals("")) {
-			article.setDate(detail.getBriefIntro());
-			article.setCategory(detail.getImageUrl());
-			article.setAuthor(detail.getTitle());
+		if (article.getBriefIntro() == null || article.getBriefIntro().equals("")) {
+			article.setBriefIntro(detail.getBriefIntro());
+			article.setImageUrl(detail.getImageUrl());
+			article.setTitle(detail.getTitle());
 		}
 	}
 	
@@ -271,7 +271,7 @@ public class ArticleReadActivity extends FeedbackActivity {
 
 	final void showTitleBackground(UserProfile detail) {
 		
-		String coverUrl = this.article.getCategory();
+		String coverUrl = this.article.getImageUrl();
 		if(coverUrl==null || coverUrl.equals("")|| coverUrl.equals("[]")) {
 			coverUrl = detail.getImageUrl();
 		} else if(!coverUrl.contains("http")) {
@@ -291,7 +291,7 @@ public class ArticleReadActivity extends FeedbackActivity {
 	
 
 	private void loadRelated() {
-		RequestTask task = new RequestTask(this, String.format(Locale.getDefault(),AppConfig.relatedUrl, article.getTitle()),this.relatedCallback);
+		RequestTask task = new RequestTask(this, String.format(Locale.getDefault(),AppConfig.relatedUrl, article.getContentId()),this.relatedCallback);
 		task.execute();
 	}
 	

@@ -20,10 +20,10 @@ class RelatedItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NewsItem item = new NewsItem();
-		item.setTitle(related.getContentId());
-		item.setAuthor(related.getTitle());
-		item.setLink(related.getContentType());
-		item.setImageUrl("");
+		item.setContentId(related.getContentId());
+		item.setTitle(related.getTitle());
+		item.setContentType(related.getContentType());
+		item.setGroupName("");
 		Intent intent;
 		if (related.getContentType().equals("audio")) {
 			intent = new Intent(activity, AudioManagerActivity.class).putExtra("bundleAudioEntity", item);

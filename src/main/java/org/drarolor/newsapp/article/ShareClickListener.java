@@ -13,6 +13,6 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new ShareDialog(this.activity, this.activity.article, this.activity.article.getLink()).show();
+		new ShareDialog(this.activity, this.activity.article, this.activity.article.getContentType()).show();
 	}
 }

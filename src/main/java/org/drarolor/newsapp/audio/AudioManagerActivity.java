@@ -146,9 +146,9 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 
 	private void loadArticle() {
 		if (audioEntity != null) {
-			titleText.setText(audioEntity.getAuthor());
+			titleText.setText(audioEntity.getTitle());
 			// Load local html if exists
-			UserProfile entity = new NewsDao(this).getContentDetailById(audioEntity.getTitle());
+			UserProfile entity = new NewsDao(this).getContentDetailById(audioEntity.getContentId());
 			if (entity != null) {
 				this.displayCoverImage(entity);
 				this.showArticleInfo(entity);
@@ -157,7 +157,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 			} else {
 				if (AppUtils.isNetworkConnected(this)) {
 					showProgressDialog();
-					new RequestTask(this, String.format(Locale.getDefault(), AppConfig.contentUrl, audioEntity.getTitle()), detailCallback).execute();
+					new RequestTask(this, String.format(Locale.getDefault(), AppConfig.contentUrl, audioEntity.getContentId()), detailCallback).execute();
 				} else {
 					AppUtils.showToast(this, "当前无网络连接，请检查您的手机网络", true);
 				}
@@ -166,7 +166,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 	}
 
 	void displayCoverImage(final UserProfile entity) {
-		String imageURL = audioEntity.getCategory();
+		String imageURL = audioEntity.getImageUrl();
 		if ((null == imageURL) || imageURL.equals("") || imageURL.equals("[]") || !imageURL.contains("http")) {
 			imageURL = entity.getImageUrl();
 		}
@@ -305,7 +305,7 @@ public class AudioManagerActivity extends FeedbackActivity implements PlaybackLi
 	private void startDownloadService(final String url) {
 		Intent intent = new Intent(this, MusicDownloadService.class);
 		intent.putExtra("URL_str", url);
-		intent.putExtra("localURL", AppConfig.getDownloadMusicDir(this) + audioEntity.getTitle() + ".mp3");
+		intent.putExtra("localURL", AppConfig.getDownloadMusicDir(this) + audioEntity.getContentId() + ".mp3");
 		startService(intent);
 	}
 

@@ -31,7 +31,7 @@ class DownloadRequestThread extends Thread {
 		Bundle data = new Bundle();
 		data.putString("URL_str", url);
 		data.putString("localURL", AppConfig.getDownloadMusicDir(activity)
-				+ activity.audioEntity.getId() + ".mp3");
+				+ activity.audioEntity.getUpdateTime() + ".mp3");
 		msg.setData(data);
 		msg.what = AudioManagerActivity.MSG_START_DOWNLOAD;
 		this.activity.messageHandler.sendMessage(msg);

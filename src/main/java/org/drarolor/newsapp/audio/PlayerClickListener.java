@@ -28,7 +28,7 @@ class PlayerClickListener implements View.OnClickListener {
 			}
 		} else if(v == this.activity.shareButton) {
 			ShareDialog shareDialog = new ShareDialog(this.activity,
-					this.activity.audioEntity, this.activity.audioEntity.getLink());
+					this.activity.audioEntity, this.activity.audioEntity.getContentType());
 			shareDialog.show();
 			shareDialog.setAudioUrl(this.activity.currentAudioUrl);
 		} else if (v == this.activity.backButton) {

@@ -30,40 +30,40 @@ public class ContentParser {
 					NewsItem news = new NewsItem();
 					String groupName = jsonObj.getString("group_name");
 					if (groupName == null || groupName.trim().equals("[]")) {
-						news.setImageUrl("");
-						news.setComments("");
+						news.setGroupName("");
+						news.setGroupOrder("");
 					} else {						
-						news.setImageUrl(groupName);
+						news.setGroupName(groupName);
 						String groupOrder = jsonObj.getString("group_order");
-						news.setComments(groupOrder);
+						news.setGroupOrder(groupOrder);
 					}					
-					news.setTitle(jsonObj.getString("content_id"));
-					news.setTags(jsonObj.getString("publish_date"));
-					news.setContent(jsonObj.getString("create_date"));
-					news.setSource(jsonObj.getString("category_id"));
-					news.setAuthor(jsonObj.getString("content_title"));
-					news.setLink(jsonObj.getString("content_type"));
-					news.setCategory(jsonObj.getString("content_image"));
+					news.setContentId(jsonObj.getString("content_id"));
+					news.setPublishDate(jsonObj.getString("publish_date"));
+					news.setCreateDate(jsonObj.getString("create_date"));
+					news.setCategoryId(jsonObj.getString("category_id"));
+					news.setTitle(jsonObj.getString("content_title"));
+					news.setContentType(jsonObj.getString("content_type"));
+					news.setImageUrl(jsonObj.getString("content_image"));
 					
 					// "[]" marks an empty value
 					String summary = jsonObj.getString("content_image_thumb");
 					if (summary.equals("[]")) {
 						summary = "";
 					}
-					news.setSummary(summary);
+					news.setImageThumb(summary);
 					String thumbnail = jsonObj.getString("content_author");
 					if (thumbnail.equals("[]")) {
 						thumbnail = "";
 					}
-					news.setThumbnail(thumbnail);
+					news.setAuthor(thumbnail);
 					String shareUrl = jsonObj.getString("content_source");
 					if (shareUrl.equals("[]")) {
 						shareUrl = "";
 					}
-					news.setShareUrl(shareUrl);
+					news.setSource(shareUrl);
 					
-					news.setId(jsonObj.getString("update_time"));
-					news.setDate(jsonObj.getString("content_brief_intro"));					
+					news.setUpdateTime(jsonObj.getString("update_time"));
+					news.setBriefIntro(jsonObj.getString("content_brief_intro"));					
 					newsList.add(news);
 				}
 			}
@@ -116,23 +116,23 @@ public class ContentParser {
 				NewsItem news = new NewsItem();
 				String groupName = jsonObj.getString("group_name");
 				if (groupName == null || groupName.trim().length() <= 0) {
-					news.setImageUrl("");
-					news.setComments("");
+					news.setGroupName("");
+					news.setGroupOrder("");
 				} else {					
-					news.setImageUrl(groupName);
+					news.setGroupName(groupName);
 					String groupOrder = jsonObj.getString("group_order");
 					if (groupOrder != null && groupOrder.equals("1")) {
-						news.setComments(groupOrder);
+						news.setGroupOrder(groupOrder);
 					}
 				}					
-				news.setTitle(jsonObj.getString("content_id"));
-				news.setTags(jsonObj.getString("publish_date"));
-				news.setContent(jsonObj.getString("create_date"));								
-				news.setAuthor(jsonObj.getString("content_title"));
-				news.setLink(jsonObj.getString("content_type"));
-				news.setCategory(jsonObj.getString("content_image"));				
-				news.setSummary(jsonObj.getString("content_image_thumb"));
-				news.setDate(jsonObj.getString("content_brief_intro"));					
+				news.setContentId(jsonObj.getString("content_id"));
+				news.setPublishDate(jsonObj.getString("publish_date"));
+				news.setCreateDate(jsonObj.getString("create_date"));								
+				news.setTitle(jsonObj.getString("content_title"));
+				news.setContentType(jsonObj.getString("content_type"));
+				news.setImageUrl(jsonObj.getString("content_image"));				
+				news.setImageThumb(jsonObj.getString("content_image_thumb"));
+				news.setBriefIntro(jsonObj.getString("content_brief_intro"));					
 				newsList.add(news);
 			}
 		} catch (JSONException e) {
@@ -152,9 +152,9 @@ public class ContentParser {
 				user.setAudioUrl("");
 				user.setVideoUrl("");
 				
-				String tempParam = news.getThumbnail();
+				String tempParam = news.getAuthor();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setAuthor(news.getThumbnail());
+					user.setAuthor(news.getAuthor());
 				} else {
 					user.setAuthor("");
 					tempParam = jsonObj.getString("content_author");
@@ -163,9 +163,9 @@ public class ContentParser {
 					}
 				}
 				
-				tempParam = news.getShareUrl();
+				tempParam = news.getSource();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setSource(news.getShareUrl());
+					user.setSource(news.getSource());
 				} else {
 					user.setSource("");
 					tempParam = jsonObj.getString("content_source");
@@ -174,10 +174,10 @@ public class ContentParser {
 					}					
 				}				
 				
-				if (news.getSource() == null || news.getSource().equals("")) {
+				if (news.getCategoryId() == null || news.getCategoryId().equals("")) {
 					user.setCategoryId(jsonObj.getString("category_id"));
 				} else {
-					user.setCategoryId(news.getSource());
+					user.setCategoryId(news.getCategoryId());
 				}					
 
 				user.setContentId(jsonObj.getString("content_id"));
@@ -208,16 +208,16 @@ public class ContentParser {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);				
 				user.setAudioUrl(jsonObj.getString("content_audio_url"));				
-				user.setAuthor(news.getThumbnail());				
-				user.setSource(news.getShareUrl());
-				user.setCategoryId(news.getSource());				
-				String tempParam = news.getCategory();
+				user.setAuthor(news.getAuthor());				
+				user.setSource(news.getSource());
+				user.setCategoryId(news.getCategoryId());				
+				String tempParam = news.getImageUrl();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setImageUrl(news.getCategory());
+					user.setImageUrl(news.getImageUrl());
 				} else {
 					user.setImageUrl(jsonObj.getString("content_image"));	
 				}
-				user.setImageThumb(news.getSummary());
+				user.setImageThumb(news.getImageThumb());
 				String youkuVideoId = jsonObj.getString("field_youku_video_id");
 				String tudouVideoId = "";
 				if (!jsonObj.isNull("field_tudou_video_id")) {
@@ -263,8 +263,8 @@ public class ContentParser {
 						audioUrl = "";
 					}					
 					user.setAudioUrl(audioUrl);				
-					user.setAuthor(news.getThumbnail());				
-					user.setSource(news.getShareUrl());
+					user.setAuthor(news.getAuthor());				
+					user.setSource(news.getSource());
 					user.setCategoryId(jsonObj.getString("category_id"));
 					String youkuVideoId = jsonObj.getString("field_youku_video_id");
 					if (youkuVideoId.equals("[]")) {
@@ -290,13 +290,13 @@ public class ContentParser {
 					user.setBody(jsonObj.getString("content_body"));
 					user.setBriefIntro(jsonObj.getString("content_brief_intro"));					
 					
-					String nickName = news.getCategory();
+					String nickName = news.getImageUrl();
 					if (nickName != null && !nickName.equals("")) {
-						user.setImageUrl(news.getCategory());
+						user.setImageUrl(news.getImageUrl());
 					} else {
 						user.setImageUrl(jsonObj.getString("content_image"));
 					}
-					user.setImageThumb(news.getSummary());		
+					user.setImageThumb(news.getImageThumb());		
 					break;
 				}				
 			}

@@ -345,7 +345,7 @@ public class NewsDao {
 				contentIdColumn, cacheContentTable, contentIdColumn);
 		int count = 0;
 		try{
-			Cursor cursor = dbHelper.getReadableDatabase().rawQuery(sql, new String[]{ "" + cacheContent.getTitle() });
+			Cursor cursor = dbHelper.getReadableDatabase().rawQuery(sql, new String[]{ "" + cacheContent.getContentId() });
 			if(cursor != null) {
 				cursor.moveToFirst();
 				count = cursor.getCount();
@@ -365,20 +365,20 @@ public class NewsDao {
 	//将新闻信息转换成ContentValues
 	private ContentValues cacheContentToValues(NewsItem cacheContent){
 		ContentValues values = new ContentValues();
-        values.put(groupNameColumn, cacheContent.getImageUrl());
-        values.put(contentImageColumn, cacheContent.getCategory());
-        values.put(groupOrderColumn, cacheContent.getComments());
-        values.put(contentIdColumn, cacheContent.getTitle());
-        values.put(contentCreatedColumn, cacheContent.getContent());
-        values.put(contentTitleColumn, cacheContent.getAuthor());
-        values.put(contentTypeColumn, cacheContent.getLink());
-        values.put(contentCategoryIdColumn, cacheContent.getSource());
-        values.put(publishDateColumn, cacheContent.getTags());
-        values.put(authorNameColumn, cacheContent.getThumbnail());
-        values.put(sourceColumn, cacheContent.getShareUrl());
-        values.put(imageThumbColumn, cacheContent.getSummary());
-        values.put(updateTimeColumn, cacheContent.getId());
-        values.put(briefIntroduceColumn, cacheContent.getDate());
+        values.put(groupNameColumn, cacheContent.getGroupName());
+        values.put(contentImageColumn, cacheContent.getImageUrl());
+        values.put(groupOrderColumn, cacheContent.getGroupOrder());
+        values.put(contentIdColumn, cacheContent.getContentId());
+        values.put(contentCreatedColumn, cacheContent.getCreateDate());
+        values.put(contentTitleColumn, cacheContent.getTitle());
+        values.put(contentTypeColumn, cacheContent.getContentType());
+        values.put(contentCategoryIdColumn, cacheContent.getCategoryId());
+        values.put(publishDateColumn, cacheContent.getPublishDate());
+        values.put(authorNameColumn, cacheContent.getAuthor());
+        values.put(sourceColumn, cacheContent.getSource());
+        values.put(imageThumbColumn, cacheContent.getImageThumb());
+        values.put(updateTimeColumn, cacheContent.getUpdateTime());
+        values.put(briefIntroduceColumn, cacheContent.getBriefIntro());
         return values;
 	}
 
@@ -555,20 +555,20 @@ public class NewsDao {
 	//将cursor转换成CacheContent
 	private NewsItem cursorToCacheContent(Cursor cursor){
 		NewsItem cacheContent = new NewsItem();
-		cacheContent.setImageUrl(cursor.getString(cursor.getColumnIndex(groupNameColumn)));
-		cacheContent.setCategory(cursor.getString(cursor.getColumnIndex(contentImageColumn)));
-		cacheContent.setComments(cursor.getString(cursor.getColumnIndex(groupOrderColumn)));
-		cacheContent.setTitle(cursor.getString(cursor.getColumnIndex(contentIdColumn)));
-		cacheContent.setTags(cursor.getString(cursor.getColumnIndex(publishDateColumn)));
-        cacheContent.setContent(cursor.getString(cursor.getColumnIndex(contentCreatedColumn)));
-        cacheContent.setSource(cursor.getString(cursor.getColumnIndex(contentCategoryIdColumn)));
-        cacheContent.setAuthor(cursor.getString(cursor.getColumnIndex(contentTitleColumn)));
-        cacheContent.setLink(cursor.getString(cursor.getColumnIndex(contentTypeColumn)));
-        cacheContent.setThumbnail(cursor.getString(cursor.getColumnIndex(authorNameColumn)));
-        cacheContent.setShareUrl(cursor.getString(cursor.getColumnIndex(sourceColumn)));
-        cacheContent.setSummary(cursor.getString(cursor.getColumnIndex(imageThumbColumn)));
-        cacheContent.setId(cursor.getString(cursor.getColumnIndex(updateTimeColumn)));
-        cacheContent.setDate(cursor.getString(cursor.getColumnIndex(briefIntroduceColumn)));
+		cacheContent.setGroupName(cursor.getString(cursor.getColumnIndex(groupNameColumn)));
+		cacheContent.setImageUrl(cursor.getString(cursor.getColumnIndex(contentImageColumn)));
+		cacheContent.setGroupOrder(cursor.getString(cursor.getColumnIndex(groupOrderColumn)));
+		cacheContent.setContentId(cursor.getString(cursor.getColumnIndex(contentIdColumn)));
+		cacheContent.setPublishDate(cursor.getString(cursor.getColumnIndex(publishDateColumn)));
+        cacheContent.setCreateDate(cursor.getString(cursor.getColumnIndex(contentCreatedColumn)));
+        cacheContent.setCategoryId(cursor.getString(cursor.getColumnIndex(contentCategoryIdColumn)));
+        cacheContent.setTitle(cursor.getString(cursor.getColumnIndex(contentTitleColumn)));
+        cacheContent.setContentType(cursor.getString(cursor.getColumnIndex(contentTypeColumn)));
+        cacheContent.setAuthor(cursor.getString(cursor.getColumnIndex(authorNameColumn)));
+        cacheContent.setSource(cursor.getString(cursor.getColumnIndex(sourceColumn)));
+        cacheContent.setImageThumb(cursor.getString(cursor.getColumnIndex(imageThumbColumn)));
+        cacheContent.setUpdateTime(cursor.getString(cursor.getColumnIndex(updateTimeColumn)));
+        cacheContent.setBriefIntro(cursor.getString(cursor.getColumnIndex(briefIntroduceColumn)));
         return cacheContent;
 	}
 	
@@ -733,7 +733,7 @@ public class NewsDao {
 		try {
 			for(NewsItem cacheContent : cacheContents) {
 				String sql = String.format(Locale.getDefault(), "delete from %s where %s = ?", cacheContentTable, contentIdColumn);
-				dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + cacheContent.getTitle() });
+				dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + cacheContent.getContentId() });
 				
 				//save new content into database
 				ContentValues values = cacheContentToValues(cacheContent);
@@ -741,7 +741,7 @@ public class NewsDao {
 				
 				//delete the stored content body file and the content detail
 				sql = String.format(Locale.getDefault(), "select %s from %s where %s = ?", contentBodyColumn, contentDetailTable, contentIdColumn);
-				Cursor cursor = dbHelper.getWritableDatabase().rawQuery(sql, new String[]{ "" + cacheContent.getTitle() });
+				Cursor cursor = dbHelper.getWritableDatabase().rawQuery(sql, new String[]{ "" + cacheContent.getContentId() });
 				if(cursor != null && cursor.moveToFirst()) {
 					String filePath = cursor.getString(0);
 					File file = new File(filePath);
@@ -751,7 +751,7 @@ public class NewsDao {
 				if(cursor != null)
 					cursor.close();
 				sql = String.format(Locale.getDefault(), "delete from %s where %s = ?", contentDetailTable, contentIdColumn);
-				dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + cacheContent.getTitle() });
+				dbHelper.getWritableDatabase().execSQL(sql, new Object[]{ "" + cacheContent.getContentId() });
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,24 +3,56 @@ package org.drarolor.newsapp.model;
 import java.io.Serializable;
 
 /**
- * A news item (content) as the server lists it.
+ * A news item (createDate) as the server lists it.
  */
 public class NewsItem implements Serializable {
 	private static final long serialVersionUID = 1L;
+	private String contentId;
+	private String publishDate;
+	private String createDate;
+	private String categoryId;
 	private String title;
-	private String tags;
-	private String content;
-	private String source;
-	private String author;
-	private String link;
-	private String category;
-	private String summary;
-	private String thumbnail;
-	private String shareUrl;
-	private String id;
-	private String date;
+	private String contentType;
 	private String imageUrl;
-	private String comments;
+	private String imageThumb;
+	private String author;
+	private String source;
+	private String updateTime;
+	private String briefIntro;
+	private String groupName;
+	private String groupOrder;
+
+	public String getContentId() {
+		return contentId;
+	}
+
+	public void setContentId(String contentId) {
+		this.contentId = contentId;
+	}
+
+	public String getPublishDate() {
+		return publishDate;
+	}
+
+	public void setPublishDate(String publishDate) {
+		this.publishDate = publishDate;
+	}
+
+	public String getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(String createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getCategoryId() {
+		return categoryId;
+	}
+
+	public void setCategoryId(String categoryId) {
+		this.categoryId = categoryId;
+	}
 
 	public String getTitle() {
 		return title;
@@ -30,92 +62,12 @@ public class NewsItem implements Serializable {
 		this.title = title;
 	}
 
-	public String getTags() {
-		return tags;
+	public String getContentType() {
+		return contentType;
 	}
 
-	public void setTags(String tags) {
-		this.tags = tags;
-	}
-
-	public String getContent() {
-		return content;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
-	}
-
-	public String getSource() {
-		return source;
-	}
-
-	public void setSource(String source) {
-		this.source = source;
-	}
-
-	public String getAuthor() {
-		return author;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	public String getLink() {
-		return link;
-	}
-
-	public void setLink(String link) {
-		this.link = link;
-	}
-
-	public String getCategory() {
-		return category;
-	}
-
-	public void setCategory(String category) {
-		this.category = category;
-	}
-
-	public String getSummary() {
-		return summary;
-	}
-
-	public void setSummary(String summary) {
-		this.summary = summary;
-	}
-
-	public String getThumbnail() {
-		return thumbnail;
-	}
-
-	public void setThumbnail(String thumbnail) {
-		this.thumbnail = thumbnail;
-	}
-
-	public String getShareUrl() {
-		return shareUrl;
-	}
-
-	public void setShareUrl(String shareUrl) {
-		this.shareUrl = shareUrl;
-	}
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getDate() {
-		return date;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
+	public void setContentType(String contentType) {
+		this.contentType = contentType;
 	}
 
 	public String getImageUrl() {
@@ -126,11 +78,59 @@ public class NewsItem implements Serializable {
 		this.imageUrl = imageUrl;
 	}
 
-	public String getComments() {
-		return comments;
+	public String getImageThumb() {
+		return imageThumb;
 	}
 
-	public void setComments(String comments) {
-		this.comments = comments;
+	public void setImageThumb(String imageThumb) {
+		this.imageThumb = imageThumb;
+	}
+
+	public String getAuthor() {
+		return author;
+	}
+
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+
+	public String getSource() {
+		return source;
+	}
+
+	public void setSource(String source) {
+		this.source = source;
+	}
+
+	public String getUpdateTime() {
+		return updateTime;
+	}
+
+	public void setUpdateTime(String updateTime) {
+		this.updateTime = updateTime;
+	}
+
+	public String getBriefIntro() {
+		return briefIntro;
+	}
+
+	public void setBriefIntro(String briefIntro) {
+		this.briefIntro = briefIntro;
+	}
+
+	public String getGroupName() {
+		return groupName;
+	}
+
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
+	}
+
+	public String getGroupOrder() {
+		return groupOrder;
+	}
+
+	public void setGroupOrder(String groupOrder) {
+		this.groupOrder = groupOrder;
 	}
 }

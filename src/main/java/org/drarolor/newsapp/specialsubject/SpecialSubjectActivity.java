@@ -54,11 +54,11 @@ public class SpecialSubjectActivity extends FeedbackActivity
 
     	loadBackgroundImage();
     	
-    	titleView.setText("【专题】" + entity.getAuthor());
-    	infoView.setText(Html.fromHtml(entity.getDate()));
+    	titleView.setText("【专题】" + entity.getTitle());
+    	infoView.setText(Html.fromHtml(entity.getBriefIntro()));
     	
     	NewsDao dao = new NewsDao(this);
-    	ArrayList<NewsItem> contentEntities = dao.getCacheContentsByGroup(entity.getImageUrl());
+    	ArrayList<NewsItem> contentEntities = dao.getCacheContentsByGroup(entity.getGroupName());
     	if(contentEntities != null && contentEntities.size() > 0){
     		SpecialSubjectAdapter adapter = new SpecialSubjectAdapter(this, contentEntities);
     		listView.setAdapter(adapter);
@@ -67,8 +67,8 @@ public class SpecialSubjectActivity extends FeedbackActivity
 
     private void loadBackgroundImage()
 	{
-    	String src = entity.getCategory();
-    	String fullImageUrl = (src != null && !src.equals("") && !src.equals("[]") && src.contains("http"))?src:entity.getSummary();
+    	String src = entity.getImageUrl();
+    	String fullImageUrl = (src != null && !src.equals("") && !src.equals("[]") && src.contains("http"))?src:entity.getImageThumb();
     	    	
     	AppUtils.displayImage(fullImageUrl,titleLayout,true,this);
 	}

@@ -18,9 +18,9 @@ class SpecialSubjectShareListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
     {
-        String nodeUrl = String.format(Locale.getDefault(), AppConfig.getNodeUrl(), activity.entity.getTitle());
+        String nodeUrl = String.format(Locale.getDefault(), AppConfig.getNodeUrl(), activity.entity.getContentId());
 		String message = String.format(Locale.getDefault(), activity
-				.getString(R.string.share_article_content), activity.entity.getAuthor(), nodeUrl);
+				.getString(R.string.share_article_content), activity.entity.getTitle(), nodeUrl);
 		ShareDialog.send(activity, message);
 
     }

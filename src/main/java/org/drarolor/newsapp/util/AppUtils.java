@@ -758,7 +758,7 @@ public class AppUtils {
     public static StringBuilder buildAuthorSourceBrief(Context context, NewsItem newsItem) {
 
         StringBuilder builder = new StringBuilder();
-        String author = newsItem.getThumbnail();
+        String author = newsItem.getAuthor();
 
         if (author != null && !author.equals("") && !author.equals("[]")) {
 
@@ -767,7 +767,7 @@ public class AppUtils {
 
         }
 
-        String source = newsItem.getShareUrl();
+        String source = newsItem.getSource();
 
         if (source != null && !source.equals("") && !source.equals("[]")) {
             builder.append(context.getString(R.string.article_source)).append(source);

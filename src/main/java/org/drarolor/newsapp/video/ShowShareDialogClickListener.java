@@ -13,7 +13,7 @@ class ShowShareDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShareDialog shareDialog = new ShareDialog(this.activity, this.activity.newsItem, this.activity.newsItem.getTitle());
+        ShareDialog shareDialog = new ShareDialog(this.activity, this.activity.newsItem, this.activity.newsItem.getContentId());
         shareDialog.show();
         shareDialog.setVideoUrl(this.activity.videoUrl);
     }

@@ -62,8 +62,8 @@ public class VideoManagerActivity extends FeedbackActivity {
         if (newsItem == null) {
             return;
         }
-        titleText.setText(newsItem.getAuthor());
-        UserProfile cached = new NewsDao(this).getContentDetailById(newsItem.getTitle());
+        titleText.setText(newsItem.getTitle());
+        UserProfile cached = new NewsDao(this).getContentDetailById(newsItem.getContentId());
         if (cached != null) {
             showCover(cached);
             refreshDetailViews(cached);
@@ -73,7 +73,7 @@ public class VideoManagerActivity extends FeedbackActivity {
             videoUrl = cached.getVideoUrl();
         } else if (AppUtils.isNetworkConnected(this)) {
             showProgress();
-            new RequestTask(this, String.format(Locale.getDefault(), AppConfig.contentUrl, newsItem.getTitle()),
+            new RequestTask(this, String.format(Locale.getDefault(), AppConfig.contentUrl, newsItem.getContentId()),
                     new DetailCallback(this)).execute();
         } else {
             AppUtils.showNoNetworkToast(this);
@@ -81,7 +81,7 @@ public class VideoManagerActivity extends FeedbackActivity {
     }
 
     void showCover(UserProfile detail) {
-        String imageUrl = newsItem.getCategory();
+        String imageUrl = newsItem.getImageUrl();
         if (imageUrl == null || imageUrl.equals("") || imageUrl.equals("[]") || !imageUrl.contains("http")) {
             imageUrl = detail.getImageUrl();
         }
@@ -98,7 +98,7 @@ public class VideoManagerActivity extends FeedbackActivity {
     }
 
     void applyCategoryId(String categoryId) {
-        newsItem.setSource(categoryId);
+        newsItem.setCategoryId(categoryId);
     }
 
     final void showMobileNetworkDialog() {
@@ -117,7 +117,7 @@ public class VideoManagerActivity extends FeedbackActivity {
         }
         recordEvent("VideoPlay");
         Intent intent = new Intent(this, VideoWebViewActivity.class);
-        intent.putExtra("bundleVideoUrl", videoUrl + "&content_source=" + newsItem.getShareUrl());
+        intent.putExtra("bundleVideoUrl", videoUrl + "&content_source=" + newsItem.getSource());
         startActivity(intent);
     }
 

@@ -33,9 +33,9 @@ public class ArticleReadActivityTest extends TestSupport {
 
 	public static NewsItem item(String id, String type) {
 		NewsItem item = new NewsItem();
-		item.setTitle(id);
-		item.setLink(type);
-		item.setImageUrl("");
+		item.setContentId(id);
+		item.setContentType(type);
+		item.setGroupName("");
 		return item;
 	}
 
@@ -80,11 +80,11 @@ public class ArticleReadActivityTest extends TestSupport {
 		video.performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoManagerActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("103", ((NewsItem) intent.getSerializableExtra("bundleVideoEntity")).getTitle());
+		assertEquals("103", ((NewsItem) intent.getSerializableExtra("bundleVideoEntity")).getContentId());
 		related.getChildAt(0).performClick();
 		intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ArticleReadActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("101", ((NewsItem) intent.getSerializableExtra("bundleArticleEntity")).getTitle());
+		assertEquals("101", ((NewsItem) intent.getSerializableExtra("bundleArticleEntity")).getContentId());
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class ArticleReadActivityTest extends TestSupport {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShowWebImageActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://127.0.0.1/images/c101.png", intent.getStringExtra("image"));
-		assertEquals("101", ((NewsItem) intent.getSerializableExtra("imageCacheEntity")).getTitle());
+		assertEquals("101", ((NewsItem) intent.getSerializableExtra("imageCacheEntity")).getContentId());
 	}
 
 	@Test

@@ -41,12 +41,12 @@ public class AudioManagerActivityTest extends TestSupport {
 	private AudioManagerActivity open(int networkType) throws Exception {
 		setNetwork(connected(networkType));
 		NewsItem item = new NewsItem();
-		item.setTitle("108");
-		item.setAuthor("早间新闻播报");
-		item.setLink("audio");
-		item.setThumbnail("李明");
-		item.setShareUrl("新华社");
-		item.setCategory("");
+		item.setContentId("108");
+		item.setTitle("早间新闻播报");
+		item.setContentType("audio");
+		item.setAuthor("李明");
+		item.setSource("新华社");
+		item.setImageUrl("");
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("bundleAudioEntity", item);
 		final AudioManagerActivity activity = Robolectric.buildActivity(AudioManagerActivity.class,

@@ -21,10 +21,10 @@ public class ContentParserTest extends TestSupport {
 				+ "\"content_image\":\"\",\"content_image_thumb\":\"[]\",\"content_author\":\"[]\",\"content_source\":\"[]\","
 				+ "\"update_time\":\"0\",\"content_brief_intro\":\"\",\"group_name\":\"[]\",\"group_order\":\"[]\"}]}").get(0);
 		// no group: not a special subject
-		assertEquals("", item.getImageUrl());
-		assertEquals("", item.getSummary());
-		assertEquals("", item.getThumbnail());
-		assertEquals("", item.getShareUrl());
+		assertEquals("", item.getGroupName());
+		assertEquals("", item.getImageThumb());
+		assertEquals("", item.getAuthor());
+		assertEquals("", item.getSource());
 
 		AppUtils.initPreferences(RuntimeEnvironment.getApplication());
 		assertEquals("08:00", parser.parseCategories("{\"category\":[{\"category_id\":\"1\",\"category_name\":\"要闻\","

@@ -37,12 +37,12 @@ public class NewsDaoTest extends TestSupport {
 
 	private static NewsItem item(String id, String categoryId, int day, String group, String order) {
 		NewsItem item = new NewsItem();
-		item.setTitle(id);
-		item.setSource(categoryId);
-		item.setLink("article");
-		item.setTags(AppUtils.addDaysToDate(AppUtils.getNowDate(), day) + " 00:00:00");
-		item.setImageUrl(group);
-		item.setComments(order);
+		item.setContentId(id);
+		item.setCategoryId(categoryId);
+		item.setContentType("article");
+		item.setPublishDate(AppUtils.addDaysToDate(AppUtils.getNowDate(), day) + " 00:00:00");
+		item.setGroupName(group);
+		item.setGroupOrder(order);
 		return item;
 	}
 
@@ -67,7 +67,7 @@ public class NewsDaoTest extends TestSupport {
 
 		ArrayList<String> ids = new ArrayList<>();
 		for (NewsItem shown : dao.getRecommendedContents()) {
-			ids.add(shown.getTitle());
+			ids.add(shown.getContentId());
 		}
 		// 2 is published tomorrow, 3 is of an unselected category, 5 is not its group's first
 		assertEquals(Arrays.asList("1", "4"), ids);

@@ -26,13 +26,13 @@ public class SpecialSubjectActivityTest extends TestSupport {
 
 	private static NewsItem item(String id, String type, String title, String group, String order) {
 		NewsItem item = new NewsItem();
-		item.setTitle(id);
-		item.setLink(type);
-		item.setAuthor(title);
-		item.setImageUrl(group);
-		item.setComments(order);
-		item.setTags("2020-01-0" + order);
-		item.setDate("春运专题：回家的路。");
+		item.setContentId(id);
+		item.setContentType(type);
+		item.setTitle(title);
+		item.setGroupName(group);
+		item.setGroupOrder(order);
+		item.setPublishDate("2020-01-0" + order);
+		item.setBriefIntro("春运专题：回家的路。");
 		return item;
 	}
 
@@ -58,7 +58,7 @@ public class SpecialSubjectActivityTest extends TestSupport {
 		list.getAdapter().getView(0, null, list).performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ArticleReadActivity.class.getName(), opened.getComponent().getClassName());
-		assertEquals("104", ((NewsItem) opened.getSerializableExtra("bundleArticleEntity")).getTitle());
+		assertEquals("104", ((NewsItem) opened.getSerializableExtra("bundleArticleEntity")).getContentId());
 		list.getAdapter().getView(2, null, list).performClick();
 		assertEquals(AudioManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -30,11 +30,11 @@ public class VideoManagerActivityTest extends TestSupport {
 	private static VideoManagerActivity open() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		NewsItem item = new NewsItem();
-		item.setTitle("103");
-		item.setAuthor("航拍：大美长江");
-		item.setLink("video");
-		item.setShareUrl("央视网");
-		item.setCategory("");
+		item.setContentId("103");
+		item.setTitle("航拍：大美长江");
+		item.setContentType("video");
+		item.setSource("央视网");
+		item.setImageUrl("");
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("bundleVideoEntity", item);
 		final VideoManagerActivity activity = Robolectric.buildActivity(VideoManagerActivity.class,

@@ -46,14 +46,14 @@ public class SubCategoryItemView {
         } else {
             holder = (ItemViewHolder) itemView.getTag();
         }
-        holder.titleView.setText(article.getAuthor());
-        holder.sourceView.setText(article.getShareUrl());
-        String date = AppUtils.formatMonthDay(activity, article.getTags());
+        holder.titleView.setText(article.getTitle());
+        holder.sourceView.setText(article.getSource());
+        String date = AppUtils.formatMonthDay(activity, article.getPublishDate());
         if (date != null) {
             holder.dateView.setText(date);
         }
-        articleType = article.getLink();
-        AppUtils.displayImage(article.getSummary(), holder.imageView, false,
+        articleType = article.getContentType();
+        AppUtils.displayImage(article.getImageThumb(), holder.imageView, false,
                 activity);
         itemView.setOnClickListener(clickListener);
     }

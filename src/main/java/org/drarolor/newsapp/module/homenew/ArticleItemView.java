@@ -113,15 +113,15 @@ public class ArticleItemView {
 					article);
 
 			holder.sourceText.setText(builder.toString());
-			holder.titleText.setText(article.getAuthor());
+			holder.titleText.setText(article.getTitle());
 
-			holder.briefText.setText(Html.fromHtml(article.getDate()));
+			holder.briefText.setText(Html.fromHtml(article.getBriefIntro()));
 
-			String imageUrl = article.getCategory();
+			String imageUrl = article.getImageUrl();
 
 			if (imageUrl == null || imageUrl.equals("")
 					|| imageUrl.equals("[]") || !imageUrl.contains("http")) {
-				imageUrl = article.getSummary();
+				imageUrl = article.getImageThumb();
 			}
 
 			AppUtils.displayImage(imageUrl, holder.container, true, activity);
@@ -134,7 +134,7 @@ public class ArticleItemView {
 						scaledBitmap));
 			}
 
-			type = article.getLink();
+			type = article.getContentType();
 			if (type.equals("article")) {
 				holder.mediaIcon.setVisibility(View.GONE);
 				holder.typeIcon.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class ArticleItemView {
 				holder.typeIcon.setVisibility(View.VISIBLE);
 				holder.container.setOnClickListener(clickListener);
 			}
-			if (!article.getImageUrl().equals("")) {
+			if (!article.getGroupName().equals("")) {
 				holder.typeIcon.setText(activity.getResources().getString(
 						R.string.article_type_special_subject));
 				holder.typeIcon.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class ArticleItemView {
 			Intent intent = null;
 			Bundle bundle = new Bundle();
 
-			if (!article.getImageUrl().equals("")) {
+			if (!article.getGroupName().equals("")) {
 				bundle.putSerializable("bundleGroupEntity", article);
 				intent = new Intent(activity, SpecialSubjectActivity.class);
 			} else if (type.equals("article")) {
@@ -198,7 +198,7 @@ public class ArticleItemView {
 		if (type.equals("audio")) {
 			// check if the media file has been created
 			File mediaFile = new File(
-					AppConfig.getDownloadMusicDir(activity) + article.getTitle()
+					AppConfig.getDownloadMusicDir(activity) + article.getContentId()
 							+ ".mp3");
 			int fileLimit = 200;
 
@@ -249,7 +249,7 @@ public class ArticleItemView {
 		new RequestTask(
 				activity,
 				String.format(AppConfig.contentUrl,
-						article.getTitle()), loadCallback)
+						article.getContentId()), loadCallback)
 				.execute();
 	}
 

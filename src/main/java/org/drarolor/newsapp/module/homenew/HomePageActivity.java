@@ -212,11 +212,11 @@ public class HomePageActivity extends FeedbackActivity implements
         if (article != null) {
             if (AppConfig.categories != null) {
                 bottomTitleView.setText(AppConfig.categories.get(
-                        article.getSource()).getName());
+                        article.getCategoryId()).getName());
                 publishTimeView.setText(AppConfig.categories.get(
-                        article.getSource()).getDefaultTime());
+                        article.getCategoryId()).getDefaultTime());
             }
-            String publishedTime = article.getTags();
+            String publishedTime = article.getPublishDate();
             if (publishedTime.contains("-")) {
                 String[] parts = publishedTime.split("-");
                 monthView.setText(Integer.parseInt(parts[1])

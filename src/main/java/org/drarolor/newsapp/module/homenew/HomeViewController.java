@@ -80,7 +80,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
         } else {
             setupAdapter();
             if (AppUtils.isNetworkConnected(activity)) {
-                newsLoader.loadDate(listProvider.getArticle(0).getTags()
+                newsLoader.loadDate(listProvider.getArticle(0).getPublishDate()
                         .substring(0, 10));
             }
         }

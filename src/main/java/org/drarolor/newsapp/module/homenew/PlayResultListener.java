@@ -35,7 +35,7 @@ class PlayResultListener implements ResultListener{
 			
 			String videoUrl =parser.parseVideoUrl(owner.article,"{\"detailcontents\":"+result+"}");
 			if(videoUrl!= null && !videoUrl.equals("")) {
-				String videoPlayUrl = videoUrl + "&content_source=" + owner.article.getShareUrl();
+				String videoPlayUrl = videoUrl + "&content_source=" + owner.article.getSource();
 				Bundle bundle = new Bundle();
 				bundle.putString("bundleVideoUrl", videoPlayUrl);
 				Intent intent =new Intent(owner.activity, VideoWebViewActivity.class);

@@ -32,7 +32,7 @@ public class PublishedNewsLoader {
 		if (AppUtils.isNetworkConnected(activity)) {
 
 			for (int i = 1; i <= AppConfig.daysToKeep; i++) {
-				String lastDay = AppUtils.addDaysToDate(article.getTags(), -i);
+				String lastDay = AppUtils.addDaysToDate(article.getPublishDate(), -i);
 
 				// already checked
 				if (AppConfig.loadedDates.contains(lastDay)) {
@@ -78,7 +78,7 @@ public class PublishedNewsLoader {
 
 		// save to db
 		if (list != null && list.size() > 0) {
-			String newDay = list.get(0).getTags().substring(0, 10);
+			String newDay = list.get(0).getPublishDate().substring(0, 10);
 
 			if (AppConfig.pendingDates.contains(newDay)) {
 				AppConfig.pendingDates.remove(newDay);

@@ -74,15 +74,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 	@SuppressWarnings("deprecation")
 	private void showNotification(Context context, NewsItem newsEntity) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(R.drawable.logo_ps, newsEntity.getAuthor(), System.currentTimeMillis());
+		Notification notification = new Notification(R.drawable.logo_ps, newsEntity.getTitle(), System.currentTimeMillis());
 		Intent intent = null;
-		String type = newsEntity.getLink();
+		String type = newsEntity.getContentType();
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("fromStatusBar", true);
 		
 		trackEvent("OpenViaReminder");
 		
-		if(!newsEntity.getImageUrl().equals(""))
+		if(!newsEntity.getGroupName().equals(""))
 		{
 			intent = new Intent(context, SpecialSubjectActivity.class);
 			bundle.putSerializable("bundleGroupEntity", newsEntity);
@@ -121,9 +121,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 	}
 	
 	final void showReminder(NewsItem entity) {
-        title = entity.getAuthor();
+        title = entity.getTitle();
         content = title;
-        notifyId = Integer.parseInt(entity.getSource());
+        notifyId = Integer.parseInt(entity.getCategoryId());
         showNotification(context, entity);
 	}
 	

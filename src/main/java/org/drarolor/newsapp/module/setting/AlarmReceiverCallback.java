@@ -25,7 +25,7 @@ class AlarmReceiverCallback implements ResultListener {
 		ArrayList<NewsItem> newsList = new ContentParser().parseArticles(content);
 		if (newsList != null && newsList.size() > 0) {
 			for (NewsItem item : newsList) {
-				if (AppUtils.isToday(item.getTags())) {
+				if (AppUtils.isToday(item.getPublishDate())) {
 					receiver.saveItem(item);
 					receiver.showReminder(item);
 				}

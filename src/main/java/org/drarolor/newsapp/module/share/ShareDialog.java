@@ -40,7 +40,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		send(activity, String.format(Locale.getDefault(), activity.getString(R.string.share_article_content),
-				item.getAuthor(), String.format(Locale.getDefault(), AppConfig.getNodeUrl(), item.getTitle()))
+				item.getTitle(), String.format(Locale.getDefault(), AppConfig.getNodeUrl(), item.getContentId()))
 				+ (audioUrl != null ? " " + audioUrl : "") + (videoUrl != null ? " " + videoUrl : "")
 				+ (imageUrl != null ? " " + imageUrl : ""));
 		dismiss();

@@ -52,7 +52,7 @@ public class SubCategoryActivityTest extends TestSupport {
 		list.getAdapter().getView(1, null, list).performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ArticleReadActivity.class.getName(), opened.getComponent().getClassName());
-		assertEquals("109", ((NewsItem) opened.getSerializableExtra("bundleArticleEntity")).getTitle());
+		assertEquals("109", ((NewsItem) opened.getSerializableExtra("bundleArticleEntity")).getContentId());
 	}
 
 	@Test
@@ -60,11 +60,11 @@ public class SubCategoryActivityTest extends TestSupport {
 		ArrayList<NewsItem> cached = new ArrayList<>();
 		for (int i = 0; i < 25; i++) {
 			NewsItem item = new NewsItem();
-			item.setTitle(String.valueOf(500 + i));
-			item.setSource("7");
-			item.setLink("article");
-			item.setAuthor("旧闻" + i);
-			item.setTags(String.format("2020-01-%02d", i + 1));
+			item.setContentId(String.valueOf(500 + i));
+			item.setCategoryId("7");
+			item.setContentType("article");
+			item.setTitle("旧闻" + i);
+			item.setPublishDate(String.format("2020-01-%02d", i + 1));
 			cached.add(item);
 		}
 		new NewsDao(RuntimeEnvironment.getApplication()).insertCacheContent(cached);

@@ -100,13 +100,13 @@ public class HomePageActivityTest extends TestSupport {
 		NewsDao dao = new NewsDao(RuntimeEnvironment.getApplication());
 		dao.syncCategories();
 		NewsItem cached = new NewsItem();
-		cached.setTitle("101");
-		cached.setSource("1");
-		cached.setLink("article");
-		cached.setImageUrl("");
-		cached.setAuthor("春风吹绿江南岸");
-		cached.setDate("");
-		cached.setTags(AppUtils.getNowDate() + " 00:00:00");
+		cached.setContentId("101");
+		cached.setCategoryId("1");
+		cached.setContentType("article");
+		cached.setGroupName("");
+		cached.setTitle("春风吹绿江南岸");
+		cached.setBriefIntro("");
+		cached.setPublishDate(AppUtils.getNowDate() + " 00:00:00");
 		dao.insertCacheContent(cached);
 
 		HomePageActivity activity = startLoaded();
@@ -114,25 +114,25 @@ public class HomePageActivityTest extends TestSupport {
 		HomeArticleList list = activity.controller.listProvider;
 		TestSupport.waitFor(() -> list.getArticle(1) != null);
 		// the header shows the first page before any drag
-		assertEquals(AppConfig.categories.get(list.getArticle(0).getSource()).getName(), text(activity, R.id.home_bottom_title_tv));
+		assertEquals(AppConfig.categories.get(list.getArticle(0).getCategoryId()).getName(), text(activity, R.id.home_bottom_title_tv));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.home_title_today_yesterday_tv).getVisibility());
 		// today's items of the selected categories 1 and 2; 114 (category 3) stays out
 		for (int i = 0; list.getArticle(i) != null; i++) {
-			assertTrue(AppUtils.isToday(list.getArticle(i).getTags()));
-			assertTrue(!list.getArticle(i).getTitle().equals("114"));
+			assertTrue(AppUtils.isToday(list.getArticle(i).getPublishDate()));
+			assertTrue(!list.getArticle(i).getContentId().equals("114"));
 		}
 		boolean shown = false;
 		for (int i = 0; i < pager.getChildCount(); i++) {
-			shown |= list.getArticle(0).getAuthor().equals(text(pager.getChildAt(i), R.id.viewpager_title_tv));
+			shown |= list.getArticle(0).getTitle().equals(text(pager.getChildAt(i), R.id.viewpager_title_tv));
 		}
 		assertTrue(shown);
 
 		pager.beginFakeDrag(); // a swipe to the next, earlier page
 		pager.fakeDragBy(-pager.getWidth());
 		pager.endFakeDrag();
-		TestSupport.waitFor(() -> list.getArticle(5) != null && !AppUtils.isToday(list.getArticle(5).getTags()));
+		TestSupport.waitFor(() -> list.getArticle(5) != null && !AppUtils.isToday(list.getArticle(5).getPublishDate()));
 		NewsItem second = list.getArticle(1);
-		assertEquals(AppConfig.categories.get(second.getSource()).getName(), text(activity, R.id.home_bottom_title_tv));
+		assertEquals(AppConfig.categories.get(second.getCategoryId()).getName(), text(activity, R.id.home_bottom_title_tv));
 		assertEquals("今天", text(activity, R.id.home_title_today_yesterday_tv));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.home_title_today_yesterday_tv).getVisibility());
 		// yesterday's 107 came by paging back
@@ -195,7 +195,7 @@ public class HomePageActivityTest extends TestSupport {
 		HomePageActivity activity = startLoaded();
 		activity.onActivityResult(190, Activity.RESULT_OK, null); // back from the category menu: the days are asked anew
 		NewsItem first = activity.controller.listProvider.getArticle(0);
-		String yesterday = AppUtils.addDaysToDate(first.getTags(), -1);
+		String yesterday = AppUtils.addDaysToDate(first.getPublishDate(), -1);
 		String contentsUrl = AppConfig.contentsUrl;
 		int toasts = ShadowToast.shownToastCount();
 		AppConfig.contentsUrl = "http://127.0.0.1:1/getContents?"; // nothing answers there
@@ -219,7 +219,7 @@ public class HomePageActivityTest extends TestSupport {
 		for (int i = 0; pages.listProvider.getArticle(i) != null; i++) {
 			ArticleItemView page = pages.getItem(i);
 			for (int k = 0; k < expected.length; k += 2) {
-				if (page.article.getTitle().equals(expected[k])) {
+				if (page.article.getContentId().equals(expected[k])) {
 					assertEquals(expected[k + 1], opened(activity, page.getView()));
 					audio = expected[k].equals("102") ? page : audio;
 				}
@@ -237,7 +237,7 @@ public class HomePageActivityTest extends TestSupport {
 		assertTrue(play.getBooleanExtra("playInstantly", false));
 
 		// once downloaded, the play button plays the file at once
-		File file = new File(AppConfig.getDownloadMusicDir(activity) + audio.article.getTitle() + ".mp3");
+		File file = new File(AppConfig.getDownloadMusicDir(activity) + audio.article.getContentId() + ".mp3");
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), new byte[1000]);
 		audio.getView().findViewById(R.id.viewpager_audio_video_icon).performClick();
@@ -245,8 +245,8 @@ public class HomePageActivityTest extends TestSupport {
 
 		// a page of a type that no screen shows opens nothing
 		NewsItem other = pages.listProvider.getArticle(0);
-		other.setLink("picture");
-		other.setImageUrl("");
+		other.setContentType("picture");
+		other.setGroupName("");
 		new ArticleItemView(activity, other).getView().performClick();
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 	}

@@ -73,7 +73,7 @@ public class SearchActivityTest extends TestSupport {
 		row.performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ArticleReadActivity.class.getName(), opened.getComponent().getClassName());
-		assertEquals("101", ((NewsItem) opened.getSerializableExtra("bundleArticleEntity")).getTitle());
+		assertEquals("101", ((NewsItem) opened.getSerializableExtra("bundleArticleEntity")).getContentId());
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class AlarmReceiverTest extends TestSupport {
 		// today's items of category 1 end with the special subject 春运专题: its notification is the one left
 		Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
 		assertEquals(SpecialSubjectActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals("春运专题", ((NewsItem) open.getSerializableExtra("bundleGroupEntity")).getImageUrl());
+		assertEquals("春运专题", ((NewsItem) open.getSerializableExtra("bundleGroupEntity")).getGroupName());
 		assertTrue(open.getBooleanExtra("fromStatusBar", false));
 
 		// the items are cached now: the next alarm notifies at once, without the network
@@ -42,19 +42,19 @@ public class AlarmReceiverTest extends TestSupport {
 		new AlarmReceiver().onReceive(context, alarm);
 		open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
 		assertEquals(ArticleReadActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals("101", ((NewsItem) open.getSerializableExtra("bundleArticleEntity")).getTitle());
+		assertEquals("101", ((NewsItem) open.getSerializableExtra("bundleArticleEntity")).getContentId());
 	}
 
 	@Test
 	public void anItemOfAnotherTypeIsNotNotified() {
 		Context context = RuntimeEnvironment.getApplication();
 		NewsItem item = new NewsItem();
-		item.setTitle("900");
-		item.setSource("9");
-		item.setLink("picture");
-		item.setImageUrl("");
-		item.setAuthor("图片");
-		item.setTags(AppUtils.getNowDate() + " 00:00:00");
+		item.setContentId("900");
+		item.setCategoryId("9");
+		item.setContentType("picture");
+		item.setGroupName("");
+		item.setTitle("图片");
+		item.setPublishDate(AppUtils.getNowDate() + " 00:00:00");
 		new NewsDao(context).insertCacheContent(item);
 		Intent alarm = new Intent("org.drarolor.newsapp.alarm");
 		alarm.putExtra("EXTRA", "9");

@@ -38,8 +38,8 @@ public class ShareDialogTest extends TestSupport {
 	@Test
 	public void theArticleIsSharedWithItsTitleAndLink() throws Exception {
 		NewsItem item = new NewsItem();
-		item.setTitle("101");
-		item.setLink("article");
+		item.setContentId("101");
+		item.setContentType("article");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleReadActivity.class);
 		intent.putExtra("bundleArticleEntity", item);
 		ArticleReadActivity activity = Robolectric.buildActivity(ArticleReadActivity.class, intent).setup().get();
@@ -53,8 +53,8 @@ public class ShareDialogTest extends TestSupport {
 	public void theAudioUrlIsAddedWhenSet() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		NewsItem item = new NewsItem();
-		item.setTitle("102");
-		item.setAuthor("听见古琴的声音");
+		item.setContentId("102");
+		item.setTitle("听见古琴的声音");
 		ShareDialog dialog = new ShareDialog(activity, item, "audio");
 		dialog.show();
 		dialog.setAudioUrl(baseUrl + "audio/guqin.mp3");
