@@ -46,21 +46,21 @@ public class ContentParser {
 					news.setImageUrl(jsonObj.getString("content_image"));
 					
 					// "[]" marks an empty value
-					String summary = jsonObj.getString("content_image_thumb");
-					if (summary.equals("[]")) {
-						summary = "";
+					String imageThumb = jsonObj.getString("content_image_thumb");
+					if (imageThumb.equals("[]")) {
+						imageThumb = "";
 					}
-					news.setImageThumb(summary);
-					String thumbnail = jsonObj.getString("content_author");
-					if (thumbnail.equals("[]")) {
-						thumbnail = "";
+					news.setImageThumb(imageThumb);
+					String author = jsonObj.getString("content_author");
+					if (author.equals("[]")) {
+						author = "";
 					}
-					news.setAuthor(thumbnail);
-					String shareUrl = jsonObj.getString("content_source");
-					if (shareUrl.equals("[]")) {
-						shareUrl = "";
+					news.setAuthor(author);
+					String source = jsonObj.getString("content_source");
+					if (source.equals("[]")) {
+						source = "";
 					}
-					news.setSource(shareUrl);
+					news.setSource(source);
 					
 					news.setUpdateTime(jsonObj.getString("update_time"));
 					news.setBriefIntro(jsonObj.getString("content_brief_intro"));					
@@ -142,82 +142,82 @@ public class ContentParser {
 	}
 
 	public UserProfile parseDetail(NewsItem news, String articleDetail) {
-		UserProfile user = null;
+		UserProfile detail = null;
 		try {
 			JSONObject jsonData = new JSONObject(articleDetail);
 			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");
-			user = new UserProfile();
+			detail = new UserProfile();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);				
-				user.setAudioUrl("");
-				user.setVideoUrl("");
+				detail.setAudioUrl("");
+				detail.setVideoUrl("");
 				
 				String tempParam = news.getAuthor();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setAuthor(news.getAuthor());
+					detail.setAuthor(news.getAuthor());
 				} else {
-					user.setAuthor("");
+					detail.setAuthor("");
 					tempParam = jsonObj.getString("content_author");
 					if (!tempParam.equals("") && !tempParam.equals("[]")) {
-						user.setAuthor(tempParam);
+						detail.setAuthor(tempParam);
 					}
 				}
 				
 				tempParam = news.getSource();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setSource(news.getSource());
+					detail.setSource(news.getSource());
 				} else {
-					user.setSource("");
+					detail.setSource("");
 					tempParam = jsonObj.getString("content_source");
 					if (!tempParam.equals("") && !tempParam.equals("[]")) {
-						user.setSource(tempParam);
+						detail.setSource(tempParam);
 					}					
 				}				
 				
 				if (news.getCategoryId() == null || news.getCategoryId().equals("")) {
-					user.setCategoryId(jsonObj.getString("category_id"));
+					detail.setCategoryId(jsonObj.getString("category_id"));
 				} else {
-					user.setCategoryId(news.getCategoryId());
+					detail.setCategoryId(news.getCategoryId());
 				}					
 
-				user.setContentId(jsonObj.getString("content_id"));
+				detail.setContentId(jsonObj.getString("content_id"));
 
-				user.setRelatedIds(nonEmpty(
+				detail.setRelatedIds(nonEmpty(
 						jsonObj.getString("content_related_ids")).replace("[", "")
 						.replace("]", "").trim());
-				user.setCreateDate(jsonObj.getString("create_date"));
-				user.setTitle(jsonObj.getString("content_title"));
-				user.setContentType(jsonObj.getString("content_type"));
-				user.setBody(jsonObj.getString("content_body"));
-				user.setBriefIntro(jsonObj.getString("content_brief_intro"));
-				user.setImageUrl(jsonObj.getString("content_image"));				
+				detail.setCreateDate(jsonObj.getString("create_date"));
+				detail.setTitle(jsonObj.getString("content_title"));
+				detail.setContentType(jsonObj.getString("content_type"));
+				detail.setBody(jsonObj.getString("content_body"));
+				detail.setBriefIntro(jsonObj.getString("content_brief_intro"));
+				detail.setImageUrl(jsonObj.getString("content_image"));				
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			user = null;
+			detail = null;
 		}
-		return user;
+		return detail;
 	}	
 
 	public UserProfile parseVideoDetail(NewsItem news, String articleDetail) {
-		UserProfile user = null;
+		UserProfile detail = null;
 		try {
 			JSONObject jsonData = new JSONObject(articleDetail);
 			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");
-			user = new UserProfile();
+			detail = new UserProfile();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);				
-				user.setAudioUrl(jsonObj.getString("content_audio_url"));				
-				user.setAuthor(news.getAuthor());				
-				user.setSource(news.getSource());
-				user.setCategoryId(news.getCategoryId());				
+				detail.setAudioUrl(jsonObj.getString("content_audio_url"));				
+				detail.setAuthor(news.getAuthor());				
+				detail.setSource(news.getSource());
+				detail.setCategoryId(news.getCategoryId());				
 				String tempParam = news.getImageUrl();
 				if (tempParam != null && !tempParam.equals("")) {
-					user.setImageUrl(news.getImageUrl());
+					detail.setImageUrl(news.getImageUrl());
 				} else {
-					user.setImageUrl(jsonObj.getString("content_image"));	
+					detail.setImageUrl(jsonObj.getString("content_image"));	
 				}
-				user.setImageThumb(news.getImageThumb());
+				detail.setImageThumb(news.getImageThumb());
 				String youkuVideoId = jsonObj.getString("field_youku_video_id");
 				String tudouVideoId = "";
 				if (!jsonObj.isNull("field_tudou_video_id")) {
@@ -225,35 +225,35 @@ public class ContentParser {
 				}
 				if (youkuVideoId != null && !youkuVideoId.equals("")
 						&& !youkuVideoId.equals("[]")) {
-					user.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
+					detail.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
 							+ tudouVideoId);
 				} else {
-					user.setVideoUrl("");
+					detail.setVideoUrl("");
 				}				
-				user.setContentId(jsonObj.getString("content_id"));
+				detail.setContentId(jsonObj.getString("content_id"));
 
-				user.setRelatedIds(nonEmpty(
+				detail.setRelatedIds(nonEmpty(
 						jsonObj.getString("content_related_ids")).replace("[", "")
 						.replace("]", "").trim());
-				user.setCreateDate(jsonObj.getString("create_date"));
-				user.setTitle(jsonObj.getString("content_title"));
-				user.setContentType(jsonObj.getString("content_type"));
-				user.setBody(jsonObj.getString("content_body"));
-				user.setBriefIntro(jsonObj.getString("content_brief_intro"));
+				detail.setCreateDate(jsonObj.getString("create_date"));
+				detail.setTitle(jsonObj.getString("content_title"));
+				detail.setContentType(jsonObj.getString("content_type"));
+				detail.setBody(jsonObj.getString("content_body"));
+				detail.setBriefIntro(jsonObj.getString("content_brief_intro"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			user = null;
+			detail = null;
 		}
-		return user;
+		return detail;
 	}
 	
 	public UserProfile parseFirstDetail(NewsItem news, String articleDetail) {
-		UserProfile user = null;
+		UserProfile detail = null;
 		try {
 			JSONObject jsonData = new JSONObject(articleDetail);
 			JSONArray jsonArray = jsonData.getJSONArray("detailcontents");
-			user = new UserProfile();			
+			detail = new UserProfile();			
 			for (int i = 0; i < jsonArray.length(); i++) {				
 				if (i == 0) {
 					JSONObject jsonObj = jsonArray.getJSONObject(i);
@@ -262,10 +262,10 @@ public class ContentParser {
 					if (audioUrl.equals("") || audioUrl.equals("[]")) {
 						audioUrl = "";
 					}					
-					user.setAudioUrl(audioUrl);				
-					user.setAuthor(news.getAuthor());				
-					user.setSource(news.getSource());
-					user.setCategoryId(jsonObj.getString("category_id"));
+					detail.setAudioUrl(audioUrl);				
+					detail.setAuthor(news.getAuthor());				
+					detail.setSource(news.getSource());
+					detail.setCategoryId(jsonObj.getString("category_id"));
 					String youkuVideoId = jsonObj.getString("field_youku_video_id");
 					if (youkuVideoId.equals("[]")) {
 						youkuVideoId = "";
@@ -273,38 +273,38 @@ public class ContentParser {
 					if (!jsonObj.isNull("field_tudou_video_id")) {
 						String tudouVideoId = jsonObj
 								.getString("field_tudou_video_id");
-						user.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
+						detail.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id="
 								+ tudouVideoId);						
 					} else {
-						user.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id=");
+						detail.setVideoUrl(AppConfig.videoPlayUrl + youkuVideoId + "&tudou_video_id=");
 					}
 					
-					user.setContentId(jsonObj.getString("content_id"));
+					detail.setContentId(jsonObj.getString("content_id"));
 
-					user.setRelatedIds(nonEmpty(
+					detail.setRelatedIds(nonEmpty(
 							jsonObj.getString("content_related_ids")).replace("[", "")
 							.replace("]", "").trim());
-					user.setCreateDate(jsonObj.getString("create_date"));
-					user.setTitle(jsonObj.getString("content_title"));
-					user.setContentType(jsonObj.getString("content_type"));
-					user.setBody(jsonObj.getString("content_body"));
-					user.setBriefIntro(jsonObj.getString("content_brief_intro"));					
+					detail.setCreateDate(jsonObj.getString("create_date"));
+					detail.setTitle(jsonObj.getString("content_title"));
+					detail.setContentType(jsonObj.getString("content_type"));
+					detail.setBody(jsonObj.getString("content_body"));
+					detail.setBriefIntro(jsonObj.getString("content_brief_intro"));					
 					
-					String nickName = news.getImageUrl();
-					if (nickName != null && !nickName.equals("")) {
-						user.setImageUrl(news.getImageUrl());
+					String imageUrl = news.getImageUrl();
+					if (imageUrl != null && !imageUrl.equals("")) {
+						detail.setImageUrl(news.getImageUrl());
 					} else {
-						user.setImageUrl(jsonObj.getString("content_image"));
+						detail.setImageUrl(jsonObj.getString("content_image"));
 					}
-					user.setImageThumb(news.getImageThumb());		
+					detail.setImageThumb(news.getImageThumb());		
 					break;
 				}				
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			user = null;
+			detail = null;
 		}
-		return user;
+		return detail;
 	}
 	
 	public String parseVideoUrl(NewsItem news, String articleDetail) {
@@ -375,24 +375,24 @@ public class ContentParser {
 			JSONArray jsonArray = jsonData.getJSONArray("getNotices");			
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);				
-				Session session = new Session();
+				Session notice = new Session();
 				String allow_reply = jsonObj.getString("allow_reply");
-				session.setAllowReply(allow_reply);
+				notice.setAllowReply(allow_reply);
 				String content = jsonObj.getString("content");
-				session.setContent(content);
+				notice.setContent(content);
 				String title = jsonObj.getString("title");
-				session.setTitle(title);
+				notice.setTitle(title);
 				String update_time = jsonObj.getString("update_time");
-				session.setUpdateTime(update_time);
+				notice.setUpdateTime(update_time);
 				String publish_date = jsonObj.getString("publish_date");
-				session.setPublishDate(publish_date);
+				notice.setPublishDate(publish_date);
 				String nid = jsonObj.getString("nid");
-				session.setId(nid);
+				notice.setId(nid);
 				String expiration_date = jsonObj.getString("expiration_date");
-				session.setExpirationDate(expiration_date);				
-				session.setLookedStatus("0");
-				session.setReplyStatus("0");
-				notices.add(session);
+				notice.setExpirationDate(expiration_date);				
+				notice.setLookedStatus("0");
+				notice.setReplyStatus("0");
+				notices.add(notice);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
