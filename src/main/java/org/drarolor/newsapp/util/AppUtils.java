@@ -492,8 +492,8 @@ public class AppUtils {
             AppConfig.categories = new HashMap<String, Article>();
         }
         AppConfig.categories.clear();
-        for (Article article : categories) {
-            AppConfig.categories.put(article.getId(), article);
+        for (Article category : categories) {
+            AppConfig.categories.put(category.getId(), category);
         }
     }
 
@@ -665,14 +665,14 @@ public class AppUtils {
         String categoryQuery = "";
         int i = 0;
 
-        for (Article article : AppConfig.categories.values()) {
-            if (article.getCheckStatus().equals("1")) { // enabled
+        for (Article category : AppConfig.categories.values()) {
+            if (category.getCheckStatus().equals("1")) { // enabled
 
                 if (i == 0) {
-                    categoryQuery += "tid[]=" + article.getId();
+                    categoryQuery += "tid[]=" + category.getId();
                     i++;
                 } else {
-                    categoryQuery += "&tid[]=" + article.getId();
+                    categoryQuery += "&tid[]=" + category.getId();
                 }
             }
         }

@@ -172,8 +172,8 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
         persistChanges(unselectedItems);
         persistChanges(selectedItems);
         if (AppConfig.preferences.getBoolean("isStartReminder", true)) {
-            for (Article article : selectedItems) {
-                scheduleReminder(article);
+            for (Article category : selectedItems) {
+                scheduleReminder(category);
             }
         }
         Toast.makeText(this, "到设定的时间提醒!", Toast.LENGTH_LONG).show();
@@ -200,12 +200,12 @@ public class MenuListActivity extends FeedbackActivity implements ItemToggleList
         } // END OF EACH ITEM
     }
 
-    private void scheduleReminder(Article article) {
-        if (article.getCheckStatus().equals("1")) {
+    private void scheduleReminder(Article category) {
+        if (category.getCheckStatus().equals("1")) {
             ReminderScheduler scheduler = new ReminderScheduler(MenuListActivity.this);
-            int alarmId = Integer.parseInt(article.getId());
+            int alarmId = Integer.parseInt(category.getId());
             scheduler.cancelReminder(alarmId);
-            scheduler.scheduleReminder(alarmId, article.getDefaultTime());
+            scheduler.scheduleReminder(alarmId, category.getDefaultTime());
         }
     }
 
