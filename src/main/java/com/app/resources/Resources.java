@@ -5,7 +5,7 @@ package com.app.resources;
  */
 public final class Resources {
 
-	public final static class Color2 {
+	public final static class Color {
 		public static final int umeng_fb_color_btn_normal = 0x7f07001c;
 		public static final int umeng_fb_color_btn_pressed = 0x7f07001d;
 		public static final int umeng_socialize_color_group = 0x7f07001e;
@@ -231,7 +231,7 @@ public final class Resources {
 		public static final int umeng_update_dialog = 0x7f030059;
 	}
 
-	public final static class Drawable2 {
+	public final static class Drawable {
 		public static final int shake_umeng_socialize_close = 0x7f02007f;
 		public static final int shake_umeng_socialize_close_button_style = 0x7f020080;
 		public static final int shake_umeng_socialize_close_pressed = 0x7f020081;
