@@ -1,22 +1,22 @@
 package org.drarolor.newsapp.data;
 
 public class NamedIndex {
-	private String name;
-	private int index;
+	private String host;
+	private int port;
 	
-	public String getName() {
-		return name;
+	public String getHost() {
+		return host;
 	}
 	
-	public void setName(String name) {
-		this.name = name;
+	public void setHost(String host) {
+		this.host = host;
 	}
 	
-	public int getIndex() {
-		return index;
+	public int getPort() {
+		return port;
 	}
 	
-	public void setIndex(int index) {
-		this.index = index;
+	public void setPort(int port) {
+		this.port = port;
 	}
 }

@@ -228,22 +228,22 @@ public class AppUtils {
 
 
     public static NamedIndex parseHostPort(String urlString) {
-        NamedIndex namedIndex = new NamedIndex();
+        NamedIndex hostPort = new NamedIndex();
 
         try {
             URI uri = new URI(urlString);
 
-            namedIndex.setName(uri.getHost());
+            hostPort.setHost(uri.getHost());
             if (uri.getPort() == -1) {
-                namedIndex.setIndex(80);
+                hostPort.setPort(80);
             } else {
-                namedIndex.setIndex(uri.getPort());
+                hostPort.setPort(uri.getPort());
             }
         } catch (URISyntaxException ex) {
             ex.printStackTrace();
         }
 
-        return namedIndex;
+        return hostPort;
     }
 
 
