@@ -732,19 +732,19 @@ public class AppUtils {
     }
 
 
-    public static StringBuilder buildAuthorSourceLine(Context context, UserProfile userProfile) {
+    public static StringBuilder buildAuthorSourceLine(Context context, UserProfile detail) {
 
         StringBuilder builder = new StringBuilder();
-        String email = userProfile.getAuthor();
+        String author = detail.getAuthor();
 
-        if (email != null && !email.equals("") && !email.equals("[]")) {
+        if (author != null && !author.equals("") && !author.equals("[]")) {
 
-            builder.append(context.getString(R.string.article_author)).append(email)
+            builder.append(context.getString(R.string.article_author)).append(author)
                     .append("       ");
 
         }
 
-        String source = userProfile.getSource();
+        String source = detail.getSource();
 
         if (source != null && !source.equals("") && !source.equals("[]")) {
             builder.append(context.getString(R.string.article_source)).append(source);
