@@ -971,6 +971,7 @@ public final class R {
         public static final int home_title_day_tv=0x7f080036;
         public static final int home_title_month_tv=0x7f080034;
         public static final int home_title_quick_back_imageview=0x7f080037;
+        public static final int home_title_quick_back_tv=0x7f08018e;
         public static final int home_title_today_yesterday_tv=0x7f080032;
         /**
          * 头部所在布局
@@ -997,6 +998,7 @@ public final class R {
         public static final int menu_category_name_tv=0x7f0800b7;
         public static final int menu_category_time_tv=0x7f0800b8;
         public static final int menu_delete_add_imageview=0x7f0800ba;
+        public static final int menu_delete_add_tv=0x7f08018f;
         public static final int menu_inner_layout=0x7f0800b6;
         public static final int menu_layout=0x7f0800b5;
         public static final int menu_right_layout=0x7f0800b9;
@@ -1324,6 +1326,7 @@ public final class R {
         public static final int viewpager=0x7f080009;
         public static final int viewpager_article_relativelayout=0x7f0800a8;
         public static final int viewpager_audio_video_icon=0x7f0800aa;
+        public static final int viewpager_audio_video_tv=0x7f080190;
         public static final int viewpager_author_source_tv=0x7f0800ab;
         public static final int viewpager_brief_tv=0x7f0800ac;
         public static final int viewpager_title_tv=0x7f0800a7;

@@ -156,6 +156,7 @@ public class ArticleItemView {
 				holder.typeIcon.setVisibility(View.VISIBLE);
 				holder.mediaIcon.setVisibility(View.GONE);
 			}
+			rootView.findViewById(R.id.viewpager_audio_video_tv).setVisibility(holder.mediaIcon.getVisibility());
 
 			rootView.setOnClickListener(clickListener);
 			holder.mediaIcon.setOnClickListener(clickListener);

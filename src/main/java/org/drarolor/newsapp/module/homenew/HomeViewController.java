@@ -106,6 +106,7 @@ public class HomeViewController implements WheelItemProvider, MenuDataListener {
         } else {
             backButton.setVisibility(View.VISIBLE);
         }
+        activity.findViewById(R.id.home_title_quick_back_tv).setVisibility(backButton.getVisibility());
     }
 
     @Override

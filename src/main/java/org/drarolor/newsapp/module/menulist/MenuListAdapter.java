@@ -72,6 +72,9 @@ class MenuListAdapter extends BaseAdapter implements View.OnClickListener {
         ImageView icon = (ImageView) view.findViewById(R.id.menu_delete_add_imageview);
         icon.setVisibility(editMode ? View.VISIBLE : View.GONE);
         icon.setImageResource(selected ? R.drawable.menu_delete_item_imageview : R.drawable.menu_choose_item_imageview);
+        TextView word = (TextView) view.findViewById(R.id.menu_delete_add_tv);
+        word.setVisibility(icon.getVisibility());
+        word.setText(selected ? "移除" : "添加");
         icon.setTag(item);
         icon.setOnClickListener(this);
         return view;
