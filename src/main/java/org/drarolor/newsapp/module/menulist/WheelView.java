@@ -109,7 +109,7 @@ public class WheelView extends View {
             } else if (index < 0 || index >= count) {
                 continue;
             }
-            paint.setColor(i == 0 ? Color.BLACK : Color.GRAY);
+            paint.setColor(i == 0 ? Color.WHITE : Color.GRAY);
             String text = adapter.getItem(index) + (i == 0 ? label : "");
             canvas.drawText(text, x, center + i * h + offset, paint);
         }
